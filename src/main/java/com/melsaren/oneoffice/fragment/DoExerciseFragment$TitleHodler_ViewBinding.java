@@ -1,0 +1,38 @@
+package com.melsaren.oneoffice.fragment;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import c.CallSuper;
+import c.UiThread;
+
+import com.melsaren.oneoffice.R;
+
+/**
+ * Binds the option row's tv_title. It must exist and be a CheckedTextView, or binding throws.
+ */
+public class DoExerciseFragment$TitleHodler_ViewBinding implements Unbinder {
+  private DoExerciseFragment.TitleHodler target;
+
+  @UiThread
+  public DoExerciseFragment$TitleHodler_ViewBinding(DoExerciseFragment.TitleHodler target,
+      View source) {
+    this.target = target;
+
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", CheckedTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DoExerciseFragment.TitleHodler target = this.target;
+    // A second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTitle = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.melsaren.oneoffice.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import c.i_2;
+import c.y0_2;
+
+import com.melsaren.oneoffice.R;
+
+public class SelectionFragment$TitleHodler_ViewBinding implements Unbinder {
+  private SelectionFragment.TitleHodler target;
+
+  @y0_2
+  public SelectionFragment$TitleHodler_ViewBinding(SelectionFragment.TitleHodler target,
+      View source) {
+    this.target = target;
+
+    // Throws if the item layout lacks tv_title or that view is not a TextView.
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    SelectionFragment.TitleHodler target = this.target;
+    // Target is cleared on the first call, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTitle = null;
+  }
+}

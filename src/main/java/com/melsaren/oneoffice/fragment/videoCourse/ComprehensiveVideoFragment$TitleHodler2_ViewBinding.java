@@ -1,0 +1,43 @@
+package com.melsaren.oneoffice.fragment.videoCourse;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import c.CallSuper;
+import c.UiThread;
+
+import com.melsaren.oneoffice.R;
+
+/**
+ * Binds the two views of a video row to the holder. The ids must exist in test_item2 or the lookup
+ * fails.
+ */
+public class ComprehensiveVideoFragment$TitleHodler2_ViewBinding implements Unbinder {
+  private ComprehensiveVideoFragment.TitleHodler2 holder;
+
+  @UiThread
+  public ComprehensiveVideoFragment$TitleHodler2_ViewBinding(ComprehensiveVideoFragment.TitleHodler2 holder,
+      View source) {
+    this.holder = holder;
+    holder.xTitle = Utils.findRequiredViewAsType(source, R.id.x_title, "field 'xTitle'", CheckedTextView.class);
+    holder.xImage = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'xImage'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // unbind may run only once. A second call throws because the holder has already been released.
+    ComprehensiveVideoFragment.TitleHodler2 holder = this.holder;
+    if (holder == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.holder = null;
+
+    holder.xTitle = null;
+    holder.xImage = null;
+  }
+}

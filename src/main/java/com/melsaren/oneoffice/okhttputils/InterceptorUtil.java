@@ -1,0 +1,68 @@
+package com.melsaren.oneoffice.okhttputils;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.melsaren.oneoffice.R;
+import com.melsaren.oneoffice.mode.LoginSuccessInfo;
+import com.melsaren.oneoffice.mode.PaySuccess;
+import com.melsaren.oneoffice.utils.AppActions;
+import com.melsaren.oneoffice.utils.UserPrefs;
+
+import okhttp3.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 拦截器
+ */
+
+public class InterceptorUtil {
+
+    public static final String TAG = "------";
+
+    public static Interceptor HeaderInterceptor(Context context) {
+        // The token is read again for every request, so a change to the stored token applies to
+        // the next call.
+        return chain -> chain.proceed(chain.request().newBuilder()
+                .a("Content-Type", "application/json;charSet=UTF-8")
+                .a("COMPUTER-TOKEN", UserPrefs.getToken(context))
+                .a("Connection", "close")
+                .build());
+    }
+
+
+    /**
+     * Every log line, including body lines, passes through this callback.
+     */
+    public static HttpLoggingInterceptor LogInterceptor(Context context) {
+        return new HttpLoggingInterceptor(message -> {
+            // A line containing the code_fail string clears the stored user data and VIP state.
+            if (message.contains(context.getString(R.string.code_fail))) {
+                try {
+                    UserPrefs.setLoginstate(false, context);
+                    UserPrefs.setUserName("",context);
+                    UserPrefs.setUserImg("",context);
+                    UserPrefs.setUser("",context);
+                    UserPrefs.setUserDesc("",context);
+                    AppActions.clearVipState(context);
+                    EventBus.getDefault().q(new LoginSuccessInfo(true));
+                    EventBus.getDefault().q(new PaySuccess(404));
+                    // Looper.prepare throws if the thread already has a Looper; the catch below
+                    // takes that exception.
+                    Looper.prepare();
+                    Looper.loop();
+                } catch (Exception e) {
+                    e.getStackTrace();
+                }
+            }
+        })
+                .d(HttpLoggingInterceptor.Level.BODY);
+
+
+
+    }
+
+
+}
