@@ -1,0 +1,1 @@
+-- the question bank (see issue 3)
