@@ -1,0 +1,6 @@
+package com.melsaren.oneoffice.mode;
+
+/**
+ * Reply of ApiService.getWxUserInfo (WeChat OAuth); no code reads its fields.
+ */
+public class WXUserInfo {}

@@ -1,0 +1,6 @@
+package com.melsaren.oneoffice.model;
+
+/**
+ * Item of ApiService.getMyCoupons; no code reads its fields.
+ */
+public class MyCoupon {}

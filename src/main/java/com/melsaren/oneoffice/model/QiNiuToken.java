@@ -1,0 +1,6 @@
+package com.melsaren.oneoffice.model;
+
+/**
+ * Reply of ApiService.getQiniuToken; no code reads its fields.
+ */
+public class QiNiuToken {}

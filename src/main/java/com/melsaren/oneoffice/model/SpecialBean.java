@@ -1,0 +1,6 @@
+package com.melsaren.oneoffice.model;
+
+/**
+ * Item of ApiService.getSpecialProducts; no code reads its fields.
+ */
+public class SpecialBean {}
