@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
-import okhttp3.f0_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -56,10 +56,10 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
- * Retrofit endpoint declarations. Each method returns a g_2 wrapping the parsed reply, mostly a
+ * Retrofit endpoint declarations. Each method returns a Observable wrapping the parsed reply, mostly a
  * BaseResponse around the model class. Many methods add a fixed "Cache-Control: public,
  * max-age=30" request header, so those requests allow a cached reply up to 30 seconds old. Several
  * paths are declared more than once and differ only in parameter or result types, so check every
@@ -70,27 +70,27 @@ public interface ApiService {
     //获取app的地址信息
     @GET("app/2")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<UrlInfo>> getAppUrlInfo();
+    Observable<BaseResponse<UrlInfo>> getAppUrlInfo();
 
     //    登录
     @Headers("Cache-Control: public, max-age=30")
     @POST("login")
-    g_2<BaseResponse<UserInfo>> login(@Body f0_2 requestBody);
+    Observable<BaseResponse<UserInfo>> login(@Body RequestBody requestBody);
 
     //  忘记密码
     @POST("forget")
-    g_2<ResponseBody> requestPasswordReset(@Body f0_2 requestBody);
+    Observable<ResponseBody> requestPasswordReset(@Body RequestBody requestBody);
 
 
     /**
      * 修改密码
      */
     @POST("forget")
-    g_2<BaseResponse<String>> resetPassword(@Body f0_2 requestBody);
+    Observable<BaseResponse<String>> resetPassword(@Body RequestBody requestBody);
 
     //    注册
     @POST("register")
-    g_2<ResponseBody> registerRequest(@Body f0_2 requestBody);
+    Observable<ResponseBody> registerRequest(@Body RequestBody requestBody);
 
 
     /**
@@ -98,47 +98,47 @@ public interface ApiService {
      * while registerRequest returns the raw ResponseBody unparsed.
      */
     @POST("register")
-    g_2<BaseResponse<String>> register(@Body f0_2 requestBody);
+    Observable<BaseResponse<String>> register(@Body RequestBody requestBody);
 
     //获取微信用户信息
     @Headers({"Cache-Control: public, max-age=30"})
     @GET("userinfo")
-    g_2<WXUserInfo> getWxUserInfo(@QueryMap Map<String, String> options);
+    Observable<WXUserInfo> getWxUserInfo(@QueryMap Map<String, String> options);
 
     //    获取个人基本资料
     @Headers({"Cache-Control: public, max-age=30"})
     @GET("info")
-    g_2<BaseResponse<UserInfo>> getUserInfo();
+    Observable<BaseResponse<UserInfo>> getUserInfo();
 
     //    微信登录
     @Headers({"Cache-Control: public, max-age=30"})
     @POST("wechat")
-    g_2<BaseResponse<UserInfo>> loginWithWechat(@Body f0_2 requestBody);
+    Observable<BaseResponse<UserInfo>> loginWithWechat(@Body RequestBody requestBody);
 
 
     //修改个人信息
     @Headers({"Cache-Control: public, max-age=30"})
     @PUT("info")
-    g_2<BaseResponse<String>> updateUserInfo(@Body f0_2 requestBody);
+    Observable<BaseResponse<String>> updateUserInfo(@Body RequestBody requestBody);
 
 
     //获取类型参数
     @GET("type")
-    g_2<BaseResponse<Product>> getProductTypes(@QueryMap Map<String, Object> options);
+    Observable<BaseResponse<Product>> getProductTypes(@QueryMap Map<String, Object> options);
 
 
     //获取所有的链接地址
     @GET("link")
-    g_2<BaseResponse<Map<String, LinkMode>>> getLinkModes(@Query("type") String type, @Query("applyType") String applyType);
+    Observable<BaseResponse<Map<String, LinkMode>>> getLinkModes(@Query("type") String type, @Query("applyType") String applyType);
 
     //反馈
     @Headers({"Cache-Control: public, max-age=30"})
     @POST("feedback")
-    g_2<BaseResponse<String>> submitFeedback(@Body f0_2 requestBody);
+    Observable<BaseResponse<String>> submitFeedback(@Body RequestBody requestBody);
 
     //获取学习群
     @GET("qq")
-    g_2<BaseResponse<StudyWeChatrOrQQ>> getStudyWeChatOrQq(@Query("type") int type, @Query("applyType") int applyType);
+    Observable<BaseResponse<StudyWeChatrOrQQ>> getStudyWeChatOrQq(@Query("type") int type, @Query("applyType") int applyType);
 
     /**
      * Same "qq" path as getStudyWeChatOrQq, but this one sends no type or applyType query and
@@ -146,135 +146,135 @@ public interface ApiService {
      */
     @GET("qq")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<ArrayList<QQGroupMode>>> getQqGroups();
+    Observable<BaseResponse<ArrayList<QQGroupMode>>> getQqGroups();
 
     //    获取精选课程
     @GET("product")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<ArrayList<SpecialBean>>> getSpecialProducts(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<ArrayList<SpecialBean>>> getSpecialProducts(@QueryMap Map<String, String> options);
 
     //获取直播课程
     @GET("live")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<LiveCourse>> getLiveCourse(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<LiveCourse>> getLiveCourse(@QueryMap Map<String, String> options);
 
     //获取直播详情
     @GET("live/{id}")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<LiveCourse.CourseBean.LiveListBean>> getLiveDetail(@Path("id") String id);
+    Observable<BaseResponse<LiveCourse.CourseBean.LiveListBean>> getLiveDetail(@Path("id") String id);
 
 
     //获取我的课程
     @GET("function")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<ArrayList<MineCourse>>> getMineCourses(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<ArrayList<MineCourse>>> getMineCourses(@QueryMap Map<String, String> options);
 
     //获取视频课程
     @GET("video/{type}/{softwareType}/{applyType}/{special}")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<BaseVideoCourse>> getVideoCourse(@Path("type") String type, @Path("softwareType") String softwareType, @Path("applyType") String applyType, @Path("special") String special);
+    Observable<BaseResponse<BaseVideoCourse>> getVideoCourse(@Path("type") String type, @Path("softwareType") String softwareType, @Path("applyType") String applyType, @Path("special") String special);
 
     //根据软件类型 获取考试动态和视频教程
     @GET("operation")
-    g_2<BaseResponse<Map<String, List<ExamVideoMode>>>> getOperationExamVideos(@Query("applyType") int applyType, @Query("level") String level, @Query("type") String softwareType);
+    Observable<BaseResponse<Map<String, List<ExamVideoMode>>>> getOperationExamVideos(@Query("applyType") int applyType, @Query("level") String level, @Query("type") String softwareType);
 
     //获取考试动态标题
     @GET("operation/{id}")
-    g_2<BaseResponse<ExamVideoTitle>> getExamVideoTitle(@Path("id") int id);
+    Observable<BaseResponse<ExamVideoTitle>> getExamVideoTitle(@Path("id") int id);
 
 
     // 获取vip信息
     @GET("qualifications")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<ArrayList<VipBean>>> getVipQualifications(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<ArrayList<VipBean>>> getVipQualifications(@QueryMap Map<String, String> options);
 
 
     //获取计算机考题数据地址
     @GET("computer")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<ComputerUrl>> getComputerUrl();
+    Observable<BaseResponse<ComputerUrl>> getComputerUrl();
 
     //根据类型获取计算机数据
     @GET("computer2")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<List<ComputerNew>>> getComputerNew(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<List<ComputerNew>>> getComputerNew(@QueryMap Map<String, String> options);
 
 
     //获取用户成绩单
     @GET("achievement")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<TranscriptBeans>> getTranscript(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<TranscriptBeans>> getTranscript(@QueryMap Map<String, String> options);
 
     //获取计算机数据（新）
     @GET("computer2")
-    g_2<BaseResponse<List<ComputerV2>>> getComputerV2(@Query("applyType") String applyType);
+    Observable<BaseResponse<List<ComputerV2>>> getComputerV2(@Query("applyType") String applyType);
 
     //存储成绩单
     @POST("achievement")
-    g_2<BaseResponse<String>> postTranscript(@Body f0_2 requestBody);
+    Observable<BaseResponse<String>> postTranscript(@Body RequestBody requestBody);
 
     //get订单
     @GET("order")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<Order>> getOrders(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<Order>> getOrders(@QueryMap Map<String, String> options);
 
 
     //打折和优惠券
     @GET("discount")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<DiscountBeans>> getDiscounts(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<DiscountBeans>> getDiscounts(@QueryMap Map<String, String> options);
 
     //获取购买信息
     @GET("buy")
-    g_2<BaseResponse<List<BuyMode>>> getBuyList();
+    Observable<BaseResponse<List<BuyMode>>> getBuyList();
 
     //获取综合详情
     @GET("newoperation")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<ComprehensiveDetails>> getNewOperation(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<ComprehensiveDetails>> getNewOperation(@QueryMap Map<String, String> options);
 
 
     //获取动态
     @GET("state")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<ArrayList<Dynamic>>> getDynamics(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<ArrayList<Dynamic>>> getDynamics(@QueryMap Map<String, String> options);
 
     //    获取优惠信息
     @GET("sale")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<ArrayList<LimitedOffers>>> getLimitedOffers(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<ArrayList<LimitedOffers>>> getLimitedOffers(@QueryMap Map<String, String> options);
 
 
     //    获取免费直播
     @GET("live")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<ArrayList<LiveFree>>> getLiveFree(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<ArrayList<LiveFree>>> getLiveFree(@QueryMap Map<String, String> options);
 
     //    获取免费直播详情
     @GET("live/{id}")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<FreeLiveBeans>> getFreeLive(@Path("id") String id);
+    Observable<BaseResponse<FreeLiveBeans>> getFreeLive(@Path("id") String id);
 
 
     //获取banner
     @GET("banner")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<ArrayList<BannerBean>>> getBanners(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<ArrayList<BannerBean>>> getBanners(@QueryMap Map<String, String> options);
 
     //获取考点信息
     @GET("selectExamInfo")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<VideoCourseInfo>> getExamInfo(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<VideoCourseInfo>> getExamInfo(@QueryMap Map<String, String> options);
 
     //修改考点信息
     @GET("updateExamInfo")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<String>> updateExamInfo(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<String>> updateExamInfo(@QueryMap Map<String, String> options);
 
     //预约
     @POST("appointment")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<String>> createAppointment(@Body f0_2 requestBody);
+    Observable<BaseResponse<String>> createAppointment(@Body RequestBody requestBody);
 
     /**
      * Each map entry becomes one query parameter. Retrofit rejects a null key or value in a
@@ -283,13 +283,13 @@ public interface ApiService {
      */
     @GET("setting")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<Setting>> getSetting(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<Setting>> getSetting(@QueryMap Map<String, String> options);
 
     //创建订单
     @POST("order")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<String>> createOrder(
-            @Body f0_2 requestBody
+    Observable<BaseResponse<String>> createOrder(
+            @Body RequestBody requestBody
     );
 
     /**
@@ -297,26 +297,26 @@ public interface ApiService {
      */
     @GET("cancel")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<String>> cancelApplication();
+    Observable<BaseResponse<String>> cancelApplication();
 
     //激活订单
     @POST("order/activation")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<String>> activateOrder(@Body f0_2 requestBody);
+    Observable<BaseResponse<String>> activateOrder(@Body RequestBody requestBody);
 
     /**
      * Has no arguments and no body, and is a GET like cancelApplication.
      */
     @GET("logout")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<String>> logout();
+    Observable<BaseResponse<String>> logout();
 
     /**
      * The body is sent as the caller built it; nothing here adds or checks fields.
      */
     @POST("comment")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<String>> postComment(@Body f0_2 requestBody);
+    Observable<BaseResponse<String>> postComment(@Body RequestBody requestBody);
 
     /**
      * Creates a like from a request body. updateLike changes an existing one through path segments
@@ -324,21 +324,21 @@ public interface ApiService {
      */
     @POST("like")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<String>> postLike(@Body f0_2 requestBody);
+    Observable<BaseResponse<String>> postLike(@Body RequestBody requestBody);
 
     /**
      * The query options go through unchanged, as in getComments.
      */
     @GET("information")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<CommunityMode>> getCommunityInfo(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<CommunityMode>> getCommunityInfo(@QueryMap Map<String, String> options);
 
     /**
      * The reply is a single Comment object, not a list.
      */
     @GET("comment")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<Comment>> getComments(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<Comment>> getComments(@QueryMap Map<String, String> options);
 
     /**
      * Both id and type are path segments. Retrofit throws if either is null, and it
@@ -346,22 +346,22 @@ public interface ApiService {
      */
     @PUT("like/{id}/{type}")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<String>> updateLike(@Path("id") String id, @Path("type") String type);
+    Observable<BaseResponse<String>> updateLike(@Path("id") String id, @Path("type") String type);
 
     //    获取客服
     @GET("customer")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<QqCustomer>> getQqCustomer(@Query("applyType") int applyType);
+    Observable<BaseResponse<QqCustomer>> getQqCustomer(@Query("applyType") int applyType);
 
     //    获取链接
     @GET("links")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<LinkBean>> getLinks(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<LinkBean>> getLinks(@QueryMap Map<String, String> options);
 
     //    修改已查看状态
     @PUT("exposure/{id}")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<String>> markExposureSeen(@Path("id") int id);
+    Observable<BaseResponse<String>> markExposureSeen(@Path("id") int id);
 
     /**
      * Same PUT "exposure/{id}" with an int id as markExposureSeen; the two send identical
@@ -369,7 +369,7 @@ public interface ApiService {
      */
     @PUT("exposure/{id}")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<String>> markExposureRead(@Path("id") int id);
+    Observable<BaseResponse<String>> markExposureRead(@Path("id") int id);
 
     /**
      * Same endpoint again, but the id is a String. It is placed in the path as given, apart from
@@ -377,49 +377,49 @@ public interface ApiService {
      */
     @PUT("exposure/{id}")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<String>> updateExposureStatus(@Path("id") String id);
+    Observable<BaseResponse<String>> updateExposureStatus(@Path("id") String id);
 
     //获取我的优惠券
     @GET("house")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<ArrayList<MyCoupon>>> getMyCoupons(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<ArrayList<MyCoupon>>> getMyCoupons(@QueryMap Map<String, String> options);
 
     /**
      * POST to the same "house" path that getMyCoupons reads with GET.
      */
     @POST("house")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<String>> addCoupon(@Body f0_2 requestBody);
+    Observable<BaseResponse<String>> addCoupon(@Body RequestBody requestBody);
 
 
     //获取限制信息
     @GET("restrict")
-    g_2<BaseResponse<List<Limit>>> getRestrictLimits(@Query("applyType") int applyType);
+    Observable<BaseResponse<List<Limit>>> getRestrictLimits(@Query("applyType") int applyType);
 
     /**
      * The data is typed as Object, so callers get no model class and must check its runtime type
      * before use.
      */
     @POST("restrict")
-    g_2<BaseResponse<Object>> submitRestrict(@Body f0_2 requestBody);
+    Observable<BaseResponse<Object>> submitRestrict(@Body RequestBody requestBody);
 
     //    接收七牛云的token
     @POST("token")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<QiNiuToken>> getQiniuToken();
+    Observable<BaseResponse<QiNiuToken>> getQiniuToken();
 
     //    获取access_token
     @GET("access_token")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<AccessToken> getAccessToken(@QueryMap Map<String, String> options);
+    Observable<AccessToken> getAccessToken(@QueryMap Map<String, String> options);
 
     //获取选择题
     @GET("classification")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<MultipleChoiceVideo>> getMultipleChoiceVideos(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<MultipleChoiceVideo>> getMultipleChoiceVideos(@QueryMap Map<String, String> options);
 
     //按排序获取详情
     @GET("getOperationBySort")
     @Headers({"Cache-Control: public, max-age=30"})
-    g_2<BaseResponse<ComprehensiveDetails>> getSortedOperation(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<ComprehensiveDetails>> getSortedOperation(@QueryMap Map<String, String> options);
 }

@@ -23,7 +23,7 @@ import com.melsaren.oneoffice.utils.ClipboardUtils;
 import com.melsaren.oneoffice.utils.GlideImageLoader;
 import com.melsaren.oneoffice.utils.StatusBarUtils;
 
-import config.ApiEndpoints;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,7 +53,7 @@ public class AddQQGroupActivity extends BaseActivity {
         // and the callbacks run on the main thread.
         BaseRequest.getInstance(this)
                 .getApiService(ApiEndpoints.GROUP_SERVICE)
-                .getStudyGroup(-1,3)
+                .getStudyWeChatOrQq(-1,3)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn( Schedulers.io())
                 .subscribe(new BaseObserver<StudyWeChatrOrQQ>(this) {

@@ -27,7 +27,7 @@ import com.melsaren.oneoffice.utils.UserPrefs;
 
 import org.greenrobot.eventbus.EventBus;
 
-import config.ApiEndpoints;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -176,7 +176,7 @@ public class DetailDynamicActivity extends BaseActivity {
         // The request runs on io and its callbacks on the main thread, where showToast is called.
         BaseRequest.getInstance(this)
                 .getApiService(ApiEndpoints.DYNAMIC_SERVICE)
-                .dynamicFabulous(id, type)
+                .updateLike(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(DetailDynamicActivity.this) {

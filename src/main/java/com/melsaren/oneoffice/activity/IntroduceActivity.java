@@ -16,8 +16,8 @@ import com.melsaren.oneoffice.utils.UserPrefs;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import constants.VideoUrls;
-import s0.i_2;
+import com.melsaren.oneoffice.utils.Constants.VideoUrls;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
  * Shows the exam outline and an intro video. UserPrefs.getLevel2 equal to 1 selects the Microsoft
@@ -122,119 +122,119 @@ public class IntroduceActivity extends BaseActivity {
         videoPlayer.onVideoPause();
         // Every override below has an empty body, so this callback reacts to no event;
         // onBackPressed clears it again before leaving.
-        videoPlayer.setVideoAllCallBack(new i_2() {
+        videoPlayer.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
-            public void H(String s, Object... objects) {
+            public void onStartPrepared(String s, Object... objects) {
 
             }
 
             @Override
-            public void q(String s, Object... objects) {
+            public void onPrepared(String s, Object... objects) {
 
             }
 
             @Override
-            public void i(String s, Object... objects) {
+            public void onClickStartIcon(String s, Object... objects) {
 
             }
 
             @Override
-            public void m(String s, Object... objects) {
+            public void onClickStartError(String s, Object... objects) {
 
             }
 
             @Override
-            public void j(String s, Object... objects) {
+            public void onClickStop(String s, Object... objects) {
 
             }
 
             @Override
-            public void A(String s, Object... objects) {
+            public void onClickStopFullscreen(String s, Object... objects) {
 
             }
 
             @Override
-            public void n(String s, Object... objects) {
+            public void onClickResume(String s, Object... objects) {
 
             }
 
             @Override
-            public void l(String s, Object... objects) {
+            public void onClickResumeFullscreen(String s, Object... objects) {
 
             }
 
             @Override
-            public void g(String s, Object... objects) {
+            public void onClickSeekbar(String s, Object... objects) {
 
             }
 
             @Override
-            public void w(String s, Object... objects) {
+            public void onClickSeekbarFullscreen(String s, Object... objects) {
 
             }
 
             @Override
-            public void B(String s, Object... objects) {
+            public void onAutoComplete(String s, Object... objects) {
 
             }
 
             @Override
-            public void h(String s, Object... objects) {
+            public void onComplete(String s, Object... objects) {
 
             }
 
             @Override
-            public void G(String s, Object... objects) {
+            public void onEnterFullscreen(String s, Object... objects) {
 
             }
 
             @Override
-            public void C(String s, Object... objects) {
+            public void onQuitFullscreen(String s, Object... objects) {
 
             }
 
             @Override
-            public void F(String s, Object... objects) {
+            public void onQuitSmallWidget(String s, Object... objects) {
 
             }
 
             @Override
-            public void x(String s, Object... objects) {
+            public void onEnterSmallWidget(String s, Object... objects) {
 
             }
 
             @Override
-            public void s(String s, Object... objects) {
+            public void onTouchScreenSeekVolume(String s, Object... objects) {
 
             }
 
             @Override
-            public void y(String s, Object... objects) {
+            public void onTouchScreenSeekPosition(String s, Object... objects) {
 
             }
 
             @Override
-            public void z(String s, Object... objects) {
+            public void onTouchScreenSeekLight(String s, Object... objects) {
 
             }
 
             @Override
-            public void d(String s, Object... objects) {
+            public void onPlayError(String s, Object... objects) {
 
             }
 
             @Override
-            public void f(String s, Object... objects) {
+            public void onClickStartThumb(String s, Object... objects) {
 
             }
 
             @Override
-            public void u(String s, Object... objects) {
+            public void onClickBlank(String s, Object... objects) {
 
             }
 
             @Override
-            public void E(String s, Object... objects) {
+            public void onClickBlankFullscreen(String s, Object... objects) {
 
             }
         });
@@ -272,7 +272,7 @@ public class IntroduceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.d_2.I();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         // Releasing the listener stops orientation events from reaching the helper after the
         // activity is destroyed.
         if (orientationHelper != null) orientationHelper.releaseListener();

@@ -52,9 +52,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.greendao.AbstractDao;
 
-import constants.ApiConfig;
-import rx.android.schedulers.a_2;
-import rx.schedulers.c_2;
+import com.melsaren.oneoffice.utils.Constants.ApiConfig;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Home screen with three tabs. On create it loads server settings and link URLs, fetches comment
@@ -96,10 +96,10 @@ public class MainActivity extends BaseActivity {
         map.put("applyType", String.valueOf(3));
         BaseRequest.getInstance(this)
                 .getApiService(ApiConfig.apiBase)
-                .getDiscount(map)
-                .O4(c_2.e())
-                .a3(a_2.c())
-                .I4(new BaseObserver<DiscountBeans>(this) {
+                .getDiscounts(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<DiscountBeans>(this) {
                     @Override
                     public void onSuccess(BaseResponse<DiscountBeans> response) {
                         if (response.getData() != null) {
@@ -155,10 +155,10 @@ public class MainActivity extends BaseActivity {
         // lowers it. Example: stored 2, limits 1, 5, 3 gives 5.
         BaseRequest.getInstance(this)
                 .getApiService(ApiConfig.apiBase)
-                .getLimit(3)
-                .a3(a_2.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<List<Limit>>(this) {
+                .getRestrictLimits(3)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<Limit>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<List<Limit>> response) {
                         // A null or empty list leaves the stored count unchanged.
@@ -189,10 +189,10 @@ public class MainActivity extends BaseActivity {
         // request fails, so earlier values remain.
         BaseRequest.getInstance(this)
                 .getApiService(ApiConfig.adminApi)
-                .getUrlInfo()
-                .O4(c_2.e())
-                .a3(a_2.c())
-                .I4(new BaseObserver<UrlInfo>(this) {
+                .getAppUrlInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UrlInfo>(this) {
                     @Override
                     public void onSuccess(BaseResponse<UrlInfo> response) {
                         if (response.getData() != null) {
@@ -319,8 +319,8 @@ public class MainActivity extends BaseActivity {
         map.put("level", "1");
         BaseRequest.getInstance(this).getApiService(ApiConfig.adminApi)
                 .getSetting(map)
-                .O4(c_2.e()).a3(a_2.c())
-                .I4(new BaseObserver<Setting>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Setting>(this) {
                     @Override
                     public void onSuccess(BaseResponse<Setting> response) {
                         if (response.getData() != null) {

@@ -70,7 +70,7 @@ import com.melsaren.oneoffice.view.SettingsPopup;
 import com.melsaren.oneoffice.view.TabPopWind;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import config.ApiEndpoints;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -226,7 +226,7 @@ public class RandomSelectAct extends BaseActivity {
         }
         mPaymentDialog = new PayDialog(this, MODE_CUSTOM + "", "", 0, "");
         mLoginDialog = new LoadingDialog(RandomSelectAct.this);
-        mLoginDialog.setListener(new LoadingDialog.LoginChoiceListener() {
+        mLoginDialog.setLoginChoiceListener(new LoadingDialog.LoginChoiceListener() {
             @Override
             public void onAccountLogin() {
                 startActivity(new Intent(RandomSelectAct.this, LoginActivity.class));
@@ -322,7 +322,7 @@ public class RandomSelectAct extends BaseActivity {
             params.put("softwareType", "1");
             params.put("type", MODE_CUSTOM);
 
-            BaseRequest.getInstance(this).getApiService(ApiEndpoints.PAY_HOST).getProduct(params)
+            BaseRequest.getInstance(this).getApiService(ApiEndpoints.PAY_HOST).getProductTypes(params)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Product>(this) {
                 @Override
@@ -343,7 +343,7 @@ public class RandomSelectAct extends BaseActivity {
                     if (response.getData() != null) {
                         // The product is cached so that a later failed request can still open
                         // payment from the cached copy.
-                        UserPrefs.setProduct1num(new Gson().toJson(response.getData()), RandomSelectAct.this);
+                        UserPrefs.setProduct(new Gson().toJson(response.getData()), RandomSelectAct.this);
                         runOnUiThread(() -> {
                             showProductPayDialog(response);
                         });
@@ -459,7 +459,7 @@ public class RandomSelectAct extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                BaseRequest.getInstance(this).getApiService(ApiEndpoints.HOST).reportStudyCount(BaseRequest.toJson(jObject.toString()))
+                BaseRequest.getInstance(this).getApiService(ApiEndpoints.HOST).submitRestrict(BaseRequest.toJson(jObject.toString()))
                         //进行统计
                         .subscribe(new Subscriber<BaseResponse<Object>>() {
                             @Override
@@ -967,7 +967,7 @@ public class RandomSelectAct extends BaseActivity {
             e.printStackTrace();
         }
 
-        BaseRequest.getInstance(this).getApiService(ApiEndpoints.HOST).submitExamScore(BaseRequest.toJson(jObject.toString()))
+        BaseRequest.getInstance(this).getApiService(ApiEndpoints.HOST).postTranscript(BaseRequest.toJson(jObject.toString()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
                     @Override
@@ -1305,7 +1305,7 @@ public class RandomSelectAct extends BaseActivity {
             if (examType == 3 || examType == 5 || examType == MODE_CUSTOM) {
                 saveLastPosition();
             }
-            if (UserPrefs.getSaveCuoti(this)) {
+            if (UserPrefs.getIsSaveCuoti(this)) {
                 markWrongAnswers();
             }
             finishActivityStack();

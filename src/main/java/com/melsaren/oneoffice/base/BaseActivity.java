@@ -24,11 +24,11 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.mode.VersionData;
@@ -121,7 +121,7 @@ public class BaseActivity extends FragmentActivity {
                 if (vData.getAction() == 1) {
                     String url = vData.getUrl();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        if (c_2.a(BaseActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(BaseActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             requestPermissionWithRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, "需要保存文件的权限", 101);
                             return;
                         }
@@ -248,8 +248,8 @@ public class BaseActivity extends FragmentActivity {
             window.getDecorView().setSystemUiVisibility(0);
             View childView = ((ViewGroup) window.findViewById(Window.ID_ANDROID_CONTENT)).getChildAt(0);
             if (childView != null) {
-                ViewCompat.M1(childView, false);
-                ViewCompat.t1(childView);
+                ViewCompat.setFitsSystemWindows(childView, false);
+                ViewCompat.requestApplyInsets(childView);
             }
         }
 
@@ -295,10 +295,10 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Override
-    protected void onCreate(@MaybeNull Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityCollector.getInstance().addActivity(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//6.0以上状态栏字体颜色变成黑色
         }
@@ -309,7 +309,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         BaseRequest.getInstance(this).cancelTag(this);
         dismissLoadingDialog();
     }

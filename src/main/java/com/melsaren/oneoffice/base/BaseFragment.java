@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.utils.DialogUtils2;

@@ -93,13 +93,10 @@ public class BaseWebActivity extends BaseActivity {
 
         }else{
             WebSettings webSetting = webView.getSettings();
-        webSetting.setAppCacheEnabled(false);
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSetting.setAllowFileAccess(false);
-        webSetting.setAppCacheMaxSize(0);
         webSetting.setJavaScriptEnabled(true);
         webSetting.setLoadWithOverviewMode(true);
-        webSetting.setAppCacheEnabled(true);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSetting.setSupportZoom(true);
         }

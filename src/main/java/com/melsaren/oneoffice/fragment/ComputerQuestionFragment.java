@@ -28,7 +28,7 @@ import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.LoadingDialog;
 import com.melsaren.oneoffice.view.PayDialog;
 
-import constants.ApiEndpoints;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class ComputerQuestionFragment extends BaseFragment {
      * UserPrefs; server errors and failures fall back to that cache.
      */
     private void loadComputerList() {
-        BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.COMPUTER_SERVICE).getComputerList("1")
+        BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.COMPUTER_SERVICE).getComputerV2("1")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<List<ComputerV2>>(getActivity()) {
@@ -129,7 +129,7 @@ public class ComputerQuestionFragment extends BaseFragment {
             map.put("softwareType", getSoftwareType());
             // softwareType is "" when the user's level has no mapping.
             map.put("type", productType);
-            BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.PRODUCT_SERVICE).getProduct(map)
+            BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.PRODUCT_SERVICE).getProductTypes(map)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new BaseObserver<Product>(getActivity()) {

@@ -119,7 +119,7 @@ public class DoExerciseFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, rootView);
         // The subscriber methods below write to bound views, so this comes after ButterKnife.bind
         // and pairs with the EventBus call in onDestroyView.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initState();
         // bindData fills selectionInfos before initRecyclerView hands that list to the adapter.
         bindData();
@@ -167,7 +167,7 @@ public class DoExerciseFragment extends BaseFragment {
         // After unbind, every @BindView field is null. The EventBus call below pairs with the one
         // in createContentView.
         unbinder.unbind();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //获取屏幕的宽度
@@ -318,8 +318,8 @@ public class DoExerciseFragment extends BaseFragment {
                 // Eleven &nbsp; entities indent the title, because plain spaces would be collapsed
                 // when rendered as HTML.
                 String title = "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + exam.getTitle();
-                tvTitle.l(title, spanHelper);
-                RequestOptions options = new RequestOptions().v0(RecyclerView.UNDEFINED_DURATION);
+                tvTitle.setHtml(title, spanHelper);
+                RequestOptions options = new RequestOptions().override(RecyclerView.UNDEFINED_DURATION);
                 String img = exam.getImg();
                 if (!TextUtils.isEmpty(img)) {
                     // img holds comma-separated image sources. One or two are shown; three or more
@@ -336,7 +336,7 @@ public class DoExerciseFragment extends BaseFragment {
                         mTitleImg.setLayoutParams(layoutParams);
                         mTitleImg.setMaxWidth(screenWidth);
                         mTitleImg.setMaxHeight(screenWidth * 2);
-                        Glide.G(getActivity()).t(imgs[0]).a(options).j1(mTitleImg);
+                        Glide.with(getActivity()).load(imgs[0]).apply(options).into(mTitleImg);
                     } else if (imgs.length == 2) {
                         int screenWidth = getScreenWidth(getActivity());
                         ViewGroup.LayoutParams layoutParams = mTitleImg.getLayoutParams();
@@ -345,7 +345,7 @@ public class DoExerciseFragment extends BaseFragment {
                         mTitleImg.setLayoutParams(layoutParams);
                         mTitleImg.setMaxWidth(screenWidth);
                         mTitleImg.setMaxHeight(screenWidth * 2);
-                        Glide.G(getActivity()).t(imgs[0]).a(options).j1(mTitleImg);
+                        Glide.with(getActivity()).load(imgs[0]).apply(options).into(mTitleImg);
 
                         ViewGroup.LayoutParams layoutParams2 = mTitleImg2.getLayoutParams();
                         layoutParams2.width = screenWidth;
@@ -353,7 +353,7 @@ public class DoExerciseFragment extends BaseFragment {
                         mTitleImg2.setLayoutParams(layoutParams2);
                         mTitleImg2.setMaxWidth(screenWidth);
                         mTitleImg2.setMaxHeight(screenWidth * 2);
-                        Glide.G(getActivity()).t(imgs[1]).a(options).j1(mTitleImg2);
+                        Glide.with(getActivity()).load(imgs[1]).apply(options).into(mTitleImg2);
                     }
                 }
                 if (!TextUtils.isEmpty(exam.getDescImg())) {
@@ -364,7 +364,7 @@ public class DoExerciseFragment extends BaseFragment {
                     descImg.setLayoutParams(layoutParams2);
                     descImg.setMaxWidth(screenWidth);
                     descImg.setMaxHeight(screenWidth * 2);
-                    Glide.G(getActivity()).t(exam.getDescImg()).a(options).j1(descImg);
+                    Glide.with(getActivity()).load(exam.getDescImg()).apply(options).into(descImg);
                 }
                 tvAnswer.setText(exam.getAnswer());
                 String color = DeviceUtils.getTextColor(getActivity());
@@ -477,12 +477,12 @@ public class DoExerciseFragment extends BaseFragment {
 
     // 选中item后发事件
     public void postEvent(Event event) {
-        EventBus.f().q(event);
+        EventBus.getDefault().post(event);
     }
 
     public void postNextMode(boolean isSelectMode, boolean isFragment3) {
         NextMode nextMode = new NextMode(isSelectMode, isFragment3);
-        EventBus.f().q(nextMode);
+        EventBus.getDefault().post(nextMode);
     }
 
     @SuppressLint("SetTextI18n")
@@ -506,7 +506,7 @@ public class DoExerciseFragment extends BaseFragment {
             selectionInfos.get(pos - 1).setImgStatus(1);
             exam.setCorrectCount(exam.getCorrectCount() + 1);
             exam.setPracticeTimes(exam.getPracticeTimes() + 1);
-            if (UserPrefs.isAutoNext(Objects.requireNonNull(getActivity()))) {
+            if (UserPrefs.getIsJeep(Objects.requireNonNull(getActivity()))) {
                 postNextMode(true, true);
             } else {
                 postNextMode(false, true);

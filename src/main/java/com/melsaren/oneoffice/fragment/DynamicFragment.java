@@ -21,8 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import api.RefreshLayout;
-import constants.ApiEndpoints;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.activity.DetailDynamicActivity;
@@ -84,7 +84,7 @@ public class DynamicFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_dynamic, container, false);
         ButterKnife.bind(this, view);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setupRecycler();
         loadDynamics();
         return view;
@@ -93,7 +93,7 @@ public class DynamicFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // The dialog is dismissed and released so it does not outlive the fragment.
         if (loadingDialog8 != null) {
             loadingDialog8.dismiss();
@@ -111,13 +111,13 @@ public class DynamicFragment extends BaseFragment {
         map.put("type", "1");
 
         BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.MAIN)
-                .getDynamicList(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<ArrayList<Dynamic>>(getActivity()) {
+                .getDynamics(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<Dynamic>>(getActivity()) {
                     @Override
                     public void onSuccess( BaseResponse<ArrayList<Dynamic>> t) {
-                        refresh.m(true);
+                        refresh.finishRefresh(true);
                         // An empty result leaves the previous items and the current visibility as
                         // they are.
                         if (t.getData().size() > 0) {
@@ -132,14 +132,14 @@ public class DynamicFragment extends BaseFragment {
 
                     @Override
                     public void onCodeError(String message) {
-                        refresh.m(false);
+                        refresh.finishRefresh(false);
                         noNetwork.setVisibility(View.VISIBLE);//网络错误
                         refresh.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
-                        refresh.m(false);
+                        refresh.finishRefresh(false);
                         noNetwork.setVisibility(View.VISIBLE);//网络错误
                         refresh.setVisibility(View.GONE);
                     }
@@ -337,10 +337,10 @@ public class DynamicFragment extends BaseFragment {
         // Server view counter. Every outcome is ignored, so the local count can run ahead of the
         // server.
         BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.INTERACTION)
-                .addLookTimes(id)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<String>(getActivity()) {
+                .updateExposureStatus(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(getActivity()) {
                     @Override
                     public void onSuccess( BaseResponse<String> t) {
 
@@ -363,10 +363,10 @@ public class DynamicFragment extends BaseFragment {
         // The row has already changed before this call. Errors only show a toast and leave the row
         // as it is.
         BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.INTERACTION)
-                .likeDynamic(id, type)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<String>(getActivity()) {
+                .updateLike(id, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(getActivity()) {
                     @Override
                     public void onSuccess( BaseResponse<String> t) {
 
@@ -387,8 +387,8 @@ public class DynamicFragment extends BaseFragment {
     //下拉刷新
     private void setupRefresh() {
         // requireNonNull throws if the fragment is not attached to an activity.
-        refresh.h(new ClassicsHeader((Context) Objects.requireNonNull(getActivity())));
-        refresh.d0(this::onRefresh);
+        refresh.setRefreshHeader(new ClassicsHeader((Context) Objects.requireNonNull(getActivity())));
+        refresh.setOnRefreshListener(this::onRefresh);
     }
 
     private void onRefresh( RefreshLayout refreshLayout) {

@@ -41,7 +41,7 @@ import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.ConfirmDialog;
 import com.melsaren.oneoffice.view.LoadingDialog;
 
-import constants.ApiEndpoints;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +89,7 @@ public class FreeVideoCourseFragment extends BaseFragment {
         params.put("applyType", getApplyType());
         params.put("softwareType", getSoftwareType());
 
-        BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.BASE_URL).addStudyCount(params).subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.BASE_URL).updateExamInfo(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(getActivity()) {
                     @Override
@@ -117,7 +117,7 @@ public class FreeVideoCourseFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("applyType", getApplyType());
         params.put("softwareType", getSoftwareType());
-        BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.BASE_URL).getVideoCourseInfo(params).subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.BASE_URL).getExamInfo(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VideoCourseInfo>(getActivity()) {
                     @Override
@@ -137,7 +137,7 @@ public class FreeVideoCourseFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseResponse<VideoCourseInfo> response) {
                         if (response.getData() != null) {
-                            GlideImageLoader.loadImage(getActivity(), response.getData().getImg(), image, 0);
+                            GlideImageLoader.loadRoundedImage(getActivity(), response.getData().getImg(), image, 0);
                             videoTitle.setText(response.getData().getCourseName());
                             studyNum = response.getData().getStudyNum();
                             freeNum = response.getData().getFreeNum();
@@ -312,7 +312,7 @@ public class FreeVideoCourseFragment extends BaseFragment {
         params.put("sort", String.valueOf(number));
         params.put("type", String.valueOf(type));
         params.put("softwareType", getSoftwareType());
-        BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.BASE_URL).getVideoDetails(params).subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.BASE_URL).getSortedOperation(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ComprehensiveDetails>(getActivity()) {
                     @Override

@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.j0_2;
-import c.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
@@ -92,12 +92,12 @@ public class LiveIntroductionFragment extends BaseFragment {
             // still filled.
             if (imgUrl != null) {
                 Glide.with(this)
-                        .z()
+                        .asFile()
                         .load(imgUrl)
-                        .into(new e_2<File>() {
+                        .into(new CustomTarget<File>() {
 
                             @Override
-                            public void onResourceReady(@j0_2 File resource, @k0_2 Transition<? super File> transition) {
+                            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                                 // The scale computed from the file and the screen size becomes
                                 // both the minimum and the starting scale. The user can zoom up to
                                 // 2 above it.
@@ -112,7 +112,7 @@ public class LiveIntroductionFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void r(@k0_2 Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
 
                             }
                         });

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.melsaren.oneoffice.R;
@@ -16,7 +16,7 @@ import com.melsaren.oneoffice.R;
 public class LiveIntroductionFragment_ViewBinding implements Unbinder {
   private LiveIntroductionFragment target;
 
-  @y0_2
+  @UiThread
   public LiveIntroductionFragment_ViewBinding(LiveIntroductionFragment target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class LiveIntroductionFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LiveIntroductionFragment target = this.target;
     // Clearing target first makes a second unbind fail instead of running again.

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melsaren.oneoffice.R;
 
 public class SelectionFragment$TitleHodler_ViewBinding implements Unbinder {
   private SelectionFragment.TitleHodler target;
 
-  @y0_2
+  @UiThread
   public SelectionFragment$TitleHodler_ViewBinding(SelectionFragment.TitleHodler target,
       View source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class SelectionFragment$TitleHodler_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SelectionFragment.TitleHodler target = this.target;
     // Target is cleared on the first call, so a second unbind throws.

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.melsaren.oneoffice.R;
@@ -15,7 +15,7 @@ import com.melsaren.oneoffice.R;
 public class SelectionFragment_ViewBinding implements Unbinder {
   private SelectionFragment target;
 
-  @y0_2
+  @UiThread
   public SelectionFragment_ViewBinding(SelectionFragment target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class SelectionFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SelectionFragment target = this.target;
     // Target is nulled before the fields, so unbind works only once.

@@ -30,13 +30,13 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             // The four branches cover each combination of Wi-Fi and mobile state, and each message
             // names both states.
             if (wifiNetworkInfo.isConnected() && mMobileNetworkInfo.isConnected()) {
-                EventBus.getDefault().q(new NetworkEvent(true, "WIFI已连接,移动数据已连接"));
+                EventBus.getDefault().post(new NetworkEvent(true, "WIFI已连接,移动数据已连接"));
             } else if (wifiNetworkInfo.isConnected() && !mMobileNetworkInfo.isConnected()) {
-                EventBus.getDefault().q(new NetworkEvent(false, "WIFI已连接,移动数据已断开"));
+                EventBus.getDefault().post(new NetworkEvent(false, "WIFI已连接,移动数据已断开"));
             } else if (!wifiNetworkInfo.isConnected() && mMobileNetworkInfo.isConnected()) {
-                EventBus.getDefault().q(new NetworkEvent(true, "WIFI已断开,移动数据已连接"));
+                EventBus.getDefault().post(new NetworkEvent(true, "WIFI已断开,移动数据已连接"));
             } else {
-                EventBus.getDefault().q(new NetworkEvent(false, "WIFI已断开,移动数据已断开"));
+                EventBus.getDefault().post(new NetworkEvent(false, "WIFI已断开,移动数据已断开"));
             }
         } else {
             System.out.println("API level 大于23");
@@ -53,16 +53,16 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     sb.append(" connect is ");
                     sb.append(networkInfo.isConnected());
                     if (TextUtils.isEmpty(sb.toString())){
-                        EventBus.getDefault().q(new NetworkEvent(false, "无网络"));
+                        EventBus.getDefault().post(new NetworkEvent(false, "无网络"));
                     }else {
                         // Only an exact match produces an event. The text is never reset between
                         // networks, so one Wi-Fi network gives "WIFI connect is true", but a
                         // second network appends to that same text and then neither string
                         // matches.
                         if (sb.toString().equals("MOBILE connect is true")){
-                            EventBus.getDefault().q(new NetworkEvent(true, "移动数据已连接"));
+                            EventBus.getDefault().post(new NetworkEvent(true, "移动数据已连接"));
                         }else if (sb.toString().equals("WIFI connect is true")){
-                            EventBus.getDefault().q(new NetworkEvent(true, "WIFI已连接"));
+                            EventBus.getDefault().post(new NetworkEvent(true, "WIFI已连接"));
                         }
                     }
 

@@ -46,17 +46,17 @@ public class BaseRequest {
 
         client = new OkHttpClient
                 .Builder()
-                .i0(false)
-                .k(9, TimeUnit.SECONDS)
-                .g0(9, TimeUnit.SECONDS)
-                .M0(9, TimeUnit.SECONDS)
-                .c(InterceptorUtil.LogInterceptor(context))
-                .d(InterceptorUtil.HeaderInterceptor(context))
+                .retryOnConnectionFailure(false)
+                .connectTimeout(9, TimeUnit.SECONDS)
+                .readTimeout(9, TimeUnit.SECONDS)
+                .writeTimeout(9, TimeUnit.SECONDS)
+                .addInterceptor(InterceptorUtil.LogInterceptor(context))
+                .addNetworkInterceptor(InterceptorUtil.HeaderInterceptor(context))
                 .build();
     }
     public static RequestBody toJson(String value) {
         // The value is sent as the body unchanged, so it must already be JSON text.
-        return RequestBody.create(MediaType.i("application/json"), value);
+        return RequestBody.create(MediaType.parse("application/json"), value);
     }
 
     /**
@@ -83,15 +83,15 @@ public class BaseRequest {
         }
         synchronized (client.dispatcher().getClass()) {
             // Both call lists from the dispatcher are scanned, and matching uses tag.equals.
-            for (Call call : client.dispatcher().n()) {
-                if (tag.equals(call.request().o())) {
+            for (Call call : client.dispatcher().queuedCalls()) {
+                if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }
 
 
-            for (Call call : client.dispatcher().p()) {
-                if (tag.equals(call.request().o())) {
+            for (Call call : client.dispatcher().runningCalls()) {
+                if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }

@@ -26,9 +26,9 @@ public class InterceptorUtil {
         // The token is read again for every request, so a change to the stored token applies to
         // the next call.
         return chain -> chain.proceed(chain.request().newBuilder()
-                .a("Content-Type", "application/json;charSet=UTF-8")
-                .a("COMPUTER-TOKEN", UserPrefs.getToken(context))
-                .a("Connection", "close")
+                .addHeader("Content-Type", "application/json;charSet=UTF-8")
+                .addHeader("COMPUTER-TOKEN", UserPrefs.getToken(context))
+                .addHeader("Connection", "close")
                 .build());
     }
 
@@ -47,8 +47,8 @@ public class InterceptorUtil {
                     UserPrefs.setUser("",context);
                     UserPrefs.setUserDesc("",context);
                     AppActions.clearVipState(context);
-                    EventBus.getDefault().q(new LoginSuccessInfo(true));
-                    EventBus.getDefault().q(new PaySuccess(404));
+                    EventBus.getDefault().post(new LoginSuccessInfo(true));
+                    EventBus.getDefault().post(new PaySuccess(404));
                     // Looper.prepare throws if the thread already has a Looper; the catch below
                     // takes that exception.
                     Looper.prepare();
@@ -58,7 +58,7 @@ public class InterceptorUtil {
                 }
             }
         })
-                .d(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BODY);
 
 
 

@@ -66,7 +66,7 @@ public class AppActions {
     public static void reportCourseStudy(Context context, int courseId) {
         BaseRequest.getInstance(context)
                 .getApiService(Constants.ApiEndpoints.COURSE_STUDY_URL)
-                .addStudyRecord(courseId)
+                .markExposureSeen(courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(context) {
@@ -94,7 +94,7 @@ public class AppActions {
     public static void reportCoursePlay(Context context, int courseId) {
         BaseRequest.getInstance(context)
                 .getApiService(Constants.ApiEndpoints.COURSE_PLAY_URL)
-                .addPlayRecord(courseId)
+                .markExposureRead(courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(context) {
@@ -129,7 +129,7 @@ public class AppActions {
         }
         BaseRequest.getInstance(context)
                 .getApiService(Constants.ApiEndpoints.LIVE_URL)
-                .appointmentLive(BaseRequest.toJson(json.toString()))
+                .createAppointment(BaseRequest.toJson(json.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(context) {
@@ -175,7 +175,7 @@ public class AppActions {
      */
     public static void showLoginDialog(LoadingDialog loadingDialog, Context context) {
         LoadingDialog dialog = new LoadingDialog(context);
-        dialog.setOnChoiceListener(new LoadingDialog.LoginChoiceListener() {
+        dialog.setLoginChoiceListener(new LoadingDialog.LoginChoiceListener() {
             @Override
             public void onWechatLogin() {
                 final SendAuth.Req req = new SendAuth.Req();
@@ -257,7 +257,7 @@ public class AppActions {
         map.put("applyType", applyType);
         BaseRequest.getInstance(context)
                 .getApiService(Constants.ApiEndpoints.MAIN_URL)
-                .getVipList(map)
+                .getVipQualifications(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<VipBean>>(context) {

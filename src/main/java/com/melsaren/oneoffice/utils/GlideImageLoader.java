@@ -310,7 +310,7 @@ public class GlideImageLoader {
         // first transform. radius is passed through unchanged.
         Glide.with(context)
                 .load(url)
-                .transform(new com.bumptech.glide.load.resource.bitmap.l_2(), new RoundCornerTransform(radius))
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundCornerTransform(radius))
                 .into(imageView);
     }
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import api.ApiConfig;
+import com.melsaren.oneoffice.utils.Constants.ApiConfig;
 
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.mode.PaySuccess;
@@ -95,10 +95,10 @@ public class ActivationDialog {
         }
         // The request body is {"code": <entered code>, "special": 1}.
         BaseRequest.getInstance(context).getApiService(ApiConfig.ACTIVATION_API)
-                .activateCode(BaseRequest.toJson(jsonObject.toString()))
-                .O4(rx.schedulers.c_2.e())
-                .a3(rx.android.schedulers.a_2.c())
-                .I4(new BaseObserver<String>(context) {
+                .activateOrder(BaseRequest.toJson(jsonObject.toString()))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
                     @Override
                     public void onCodeError(String msg) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -112,7 +112,7 @@ public class ActivationDialog {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         Toast.makeText(context, response.getInfo(), Toast.LENGTH_SHORT).show();
-                        org.greenrobot.eventbus.c_2.f().q(new PaySuccess(1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new PaySuccess(1));
                         dialog.dismiss();
                     }
                 });

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.ApiConfig;
+import com.melsaren.oneoffice.utils.Constants.ApiConfig;
 
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.okhttputils.BaseObserver;
@@ -56,10 +56,10 @@ public class CouponDialog extends Dialog{
             e.printStackTrace();
         }
         BaseRequest.getInstance(context).getApiService(ApiConfig.COUPON_API)
-                .receiveCoupon(BaseRequest.toJson(jsonObject.toString()))
-                .O4(rx.schedulers.c_2.e())
-                .a3(rx.android.schedulers.a_2.c())
-                .I4(new BaseObserver<String>(context) {
+                .addCoupon(BaseRequest.toJson(jsonObject.toString()))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
                     @Override
                     public void onCodeError(String msg) {
                         ToastUtils.getInstance(context).show(msg);

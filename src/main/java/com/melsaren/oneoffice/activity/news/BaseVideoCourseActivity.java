@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.activity.ReceiveMaterialActivity;
@@ -127,7 +127,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                 // At zero the offer is over. Clear any queued tick, tell subscribers the discount
                 // is off, revert the button to the plain buy label and hide the countdown strip.
                 countdownHandler.removeCallbacksAndMessages(null);
-                EventBus.getDefault().q(new LiveDiscount(priceText, false));
+                EventBus.getDefault().post(new LiveDiscount(priceText, false));
                 goPay.setText("立即购买");
                 linerLimitOffers.setVisibility(View.GONE);
             }
@@ -166,8 +166,8 @@ public class BaseVideoCourseActivity extends BaseActivity {
 
     private void loadCourse(int courseType) {
         showLoading("加载中...");
-        BaseRequest.getInstance(this).getApiService(constants.ApiEndpoints.courseDetail).getCourseDetail(String.valueOf(courseType), String.valueOf(getDeviceApplyType()), String.valueOf(getApplyType()), String.valueOf(1))
-                .O4(rx.schedulers.Schedulers.e()).a3(AndroidSchedulers.mainThread()).I4(new BaseObserver<BaseVideoCourse>(this) {
+        BaseRequest.getInstance(this).getApiService(com.melsaren.oneoffice.utils.Constants.ApiEndpoints.courseDetail).getVideoCourse(String.valueOf(courseType), String.valueOf(getDeviceApplyType()), String.valueOf(getApplyType()), String.valueOf(1))
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseVideoCourse>(this) {
                     @Override
                     public void onCodeError(String msg) {
                         dismissLoadingDialog();
@@ -253,21 +253,21 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                         // leave a stale id for the pay dialog.
                                         limitOfferId = String.valueOf(response.getData().getId());
                                         countdownSeconds = Long.parseLong(endTime);
-                                        EventBus.getDefault().q(new LiveDiscount(priceText, true));
+                                        EventBus.getDefault().post(new LiveDiscount(priceText, true));
                                         goPay.setText("￥" + response.getData().getSum() + " 限时抢购");
                                         Message message = new Message();
                                         countdownHandler.sendMessageDelayed(message, 1000);
                                     } else {
                                         limitOfferId = "";
                                         linerLimitOffers.setVisibility(View.GONE);
-                                        EventBus.getDefault().q(new LiveDiscount(priceText, false));
+                                        EventBus.getDefault().post(new LiveDiscount(priceText, false));
                                         goPay.setBackgroundResource(R.color.custom_blue);
                                         goPay.setText("立即购买");
                                     }
                                 } else {
                                     limitOfferId = "";
                                     linerLimitOffers.setVisibility(View.GONE);
-                                    EventBus.getDefault().q(new LiveDiscount(priceText, false));
+                                    EventBus.getDefault().post(new LiveDiscount(priceText, false));
                                     goPay.setBackgroundResource(R.color.custom_blue);
                                     goPay.setText("立即购买");
                                 }
@@ -278,14 +278,14 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                 limitOfferId = "";
                                 linerLimitOffers.setVisibility(View.GONE);
                                 if (isVip) {
-                                    EventBus.getDefault().q(new LiveDiscount(priceText, false));
+                                    EventBus.getDefault().post(new LiveDiscount(priceText, false));
                                     linerBuy.setVisibility(View.GONE);
                                     linerEditEvaluation.setVisibility(View.GONE);
                                 } else {
                                     goPay.setText("立即购买");
                                     linerBuy.setVisibility(View.VISIBLE);
                                     linerEditEvaluation.setVisibility(View.GONE);
-                                    EventBus.getDefault().q(new LiveDiscount(priceText, true));
+                                    EventBus.getDefault().post(new LiveDiscount(priceText, true));
                                 }
                             }
                         }
@@ -296,7 +296,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     private void initViews() {
-        courseAdapter = new CouponPagerAdapter(R(), fragments);
+        courseAdapter = new CouponPagerAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(courseAdapter);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -375,7 +375,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                 }
             }
         });
-        viewpager.c(new ViewPager.j_2() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -384,10 +384,10 @@ public class BaseVideoCourseActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 selectTab(position);
-                viewpager.d0(position);
+                viewpager.resetHeight(position);
                 // Only the first two pages receive the LiveTeacher event, carrying their position.
                 if (position == 0 || position == 1) {
-                    EventBus.getDefault().q(new LiveTeacher(true, position));
+                    EventBus.getDefault().post(new LiveTeacher(true, position));
                 }
             }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import config.ApiConfig;
+import com.melsaren.oneoffice.utils.Constants.ApiConfig;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -91,10 +91,10 @@ public class ComputerQuestionActivity extends BaseActivity {
      */
     private void loadComputerList() {
         showLoading("");
-        BaseRequest.getInstance(this).getApiService(ApiConfig.COMPUTER_API).b("1")
-                .a3(AndroidSchedulers.mainThread())
-                .O4(Schedulers.e())
-                .I4(new BaseObserver<List<ComputerV2>>(this) {
+        BaseRequest.getInstance(this).getApiService(ApiConfig.COMPUTER_API).getComputerV2("1")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<ComputerV2>>(this) {
                     @Override
                     public void onCodeError(String msg) {
                         dismissLoadingDialog();
@@ -186,10 +186,10 @@ public class ComputerQuestionActivity extends BaseActivity {
             params.put("softwareType", UserPrefs.getLevel2(this));
             params.put("type", computerType);
             BaseRequest.getInstance(this).getApiService(ApiConfig.ORDER_API)
-                    .s(params)
-                    .a3(AndroidSchedulers.mainThread())
-                    .O4(Schedulers.e())
-                    .I4(new BaseObserver<Product>(this) {
+                    .getProductTypes(params)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new BaseObserver<Product>(this) {
                         @Override
                         public void onCodeError(String msg) {
                             dismissLoadingDialog();

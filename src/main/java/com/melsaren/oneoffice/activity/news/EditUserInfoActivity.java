@@ -86,11 +86,11 @@ public class EditUserInfoActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        BaseRequest.getInstance(this).getApiService(constants.ApiEndpoints.API_URL)
+        BaseRequest.getInstance(this).getApiService(com.melsaren.oneoffice.utils.Constants.ApiEndpoints.API_URL)
                 .updateUserInfo(BaseRequest.toJson(object.toString()))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String msg) {
                         // The dialog is closed on every outcome; on errors the screen stays open
@@ -111,7 +111,7 @@ public class EditUserInfoActivity extends BaseActivity {
                         // result intent.
                         if (nameKey.equals("desc")) {
                             UserPrefs.setUserDesc(name, EditUserInfoActivity.this);
-                            org.greenrobot.eventbus.EventBus.f().q(new LoginSuccessInfo(true));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessInfo(true));
                         }
                         showToast("修改成功");
                         // Returns the trimmed value as "nameEdit" together with the key it was

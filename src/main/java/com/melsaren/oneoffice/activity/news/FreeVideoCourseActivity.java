@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiEndpoints;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -148,7 +148,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
         param.put("applyType", getApplyType());
         param.put("softwareType", getDeviceApplyType());
         BaseRequest.getInstance(FreeVideoCourseActivity.this).getApiService(ApiEndpoints.API_SERVICE)
-                .loadVideoInfo(param)
+                .getExamInfo(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VideoCourseInfo>(FreeVideoCourseActivity.this) {
@@ -224,7 +224,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
         param.put("applyType", getApplyType());
         param.put("softwareType", getDeviceApplyType());
         BaseRequest.getInstance(FreeVideoCourseActivity.this).getApiService(ApiEndpoints.API_SERVICE)
-                .recordStudy(param)
+                .updateExamInfo(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(FreeVideoCourseActivity.this) {
@@ -410,7 +410,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
         param.put("softwareType", getDeviceApplyType());
 
         BaseRequest.getInstance(FreeVideoCourseActivity.this).getApiService(ApiEndpoints.API_SERVICE)
-                .loadComprehensiveDetails(param)
+                .getSortedOperation(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ComprehensiveDetails>(FreeVideoCourseActivity.this) {

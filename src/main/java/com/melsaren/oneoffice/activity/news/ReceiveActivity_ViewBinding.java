@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melsaren.oneoffice.R;
 
@@ -23,13 +23,13 @@ public class ReceiveActivity_ViewBinding implements Unbinder {
   private View btnJingjianTikuView;
   private View flTitleReturnView;
 
-  @y0_2
+  @UiThread
   public ReceiveActivity_ViewBinding(ReceiveActivity target) {
     // Uses the window's decor view as the root, so the content view must be set before this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public ReceiveActivity_ViewBinding(final ReceiveActivity target, View source) {
     this.target = target;
 
@@ -59,7 +59,7 @@ public class ReceiveActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ReceiveActivity target = this.target;
     // Only one unbind is allowed; a second call finds target null and throws.

@@ -22,8 +22,8 @@ import com.melsaren.oneoffice.okhttputils.BaseResponse;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.utils.ClipboardUtils;
 
-import constants.ApiEndpoints;
-import constants.WebUrls;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
+import com.melsaren.oneoffice.utils.Constants.WebUrls;
 
 import java.util.Map;
 import java.util.Objects;
@@ -220,10 +220,10 @@ public class RequiredForTheExamActivity extends BaseActivity {
     private void openLinkById(int id) {
         showLoading("");
         BaseRequest.getInstance(this).getApiService(ApiEndpoints.LINK_SERVER)
-                .getLinkInfo(String.valueOf(id), getApplyType())
-                .a3(AndroidSchedulers.mainThread())
-                .O4(Schedulers.e())
-                .I4(new BaseObserver<Map<String, LinkMode>>(this) {
+                .getLinkModes(String.valueOf(id), getApplyType())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, LinkMode>>(this) {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onSuccess(BaseResponse<Map<String, LinkMode>> response) {

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melsaren.oneoffice.R;
 
@@ -24,13 +24,13 @@ public class RequiredForTheExamActivity_ViewBinding implements Unbinder {
   private View headBackView;
   private View btnSoftwareExamSystemView;
 
-  @y0_2
+  @UiThread
   public RequiredForTheExamActivity_ViewBinding(RequiredForTheExamActivity target) {
     // Uses the decor view as the root, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public RequiredForTheExamActivity_ViewBinding(final RequiredForTheExamActivity target,
       View source) {
     this.target = target;
@@ -69,7 +69,7 @@ public class RequiredForTheExamActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RequiredForTheExamActivity target = this.target;
     // A second unbind throws because target was already cleared.

@@ -21,7 +21,7 @@ import com.melsaren.oneoffice.utils.AppActions;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.ConfirmDialog;
 
-import constants.ApiEndpoints;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -95,7 +95,7 @@ public class SetUpActivity extends BaseActivity {
                         // The same LoginSuccessInfo(true) is handed to EventBus.getDefault() after
                         // logout, after cancellation and in logout(), so all three paths look
                         // alike to receivers.
-                        EventBus.getDefault().q(new LoginSuccessInfo(true));
+                        EventBus.getDefault().post(new LoginSuccessInfo(true));
                         showToast("退出登录成功");
                         linerIsLogin.setVisibility(View.GONE);
                         dialog.dismiss();
@@ -122,7 +122,7 @@ public class SetUpActivity extends BaseActivity {
                         UserPrefs.setUser("",SetUpActivity.this);
                         UserPrefs.setUserDesc("",SetUpActivity.this);
                         AppActions.clearVipState(SetUpActivity.this);
-                        EventBus.getDefault().q(new LoginSuccessInfo(true));
+                        EventBus.getDefault().post(new LoginSuccessInfo(true));
                         showToast("注销成功");
                         linerIsLogin.setVisibility(View.GONE);
                     }
@@ -144,9 +144,9 @@ public class SetUpActivity extends BaseActivity {
     private void reportLogout() {
         BaseRequest.getInstance(this).getApiService(ApiEndpoints.USER_SERVER)
                 .logout()
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         UserPrefs.setToken("",SetUpActivity.this);
@@ -172,10 +172,10 @@ public class SetUpActivity extends BaseActivity {
      */
     public void logout() {
         BaseRequest.getInstance(this).getApiService(ApiEndpoints.USER_SERVER)
-                .cancelAccount()
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<String>(this) {
+                .cancelApplication()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
 
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
@@ -186,7 +186,7 @@ public class SetUpActivity extends BaseActivity {
                         UserPrefs.setToken("",SetUpActivity.this);
                         UserPrefs.setUserDesc("",SetUpActivity.this);
                         AppActions.clearVipState(SetUpActivity.this);
-                        EventBus.getDefault().q(new LoginSuccessInfo(true));
+                        EventBus.getDefault().post(new LoginSuccessInfo(true));
                         showToast("注销账号成功");
 
                         linerIsLogin.setVisibility(View.GONE);

@@ -179,11 +179,11 @@ public class SimulationTestActivity extends BaseActivity {
      * here.
      */
     public void fetchUserInfo(){
-        BaseRequest.getInstance(this).getApiService(constants.ApiEndpoints.BASE_URL)
+        BaseRequest.getInstance(this).getApiService(com.melsaren.oneoffice.utils.Constants.ApiEndpoints.BASE_URL)
                 .getUserInfo()
-                .O4(rx.schedulers.Schedulers.e())
-                .a3(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<UserInfo>(SimulationTestActivity.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo>(SimulationTestActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse<UserInfo> data) {
                         // Null data keeps the stored user as it was. Server error codes and

@@ -27,7 +27,7 @@ import com.melsaren.oneoffice.okhttputils.BaseResponse;
 import com.melsaren.oneoffice.utils.ClipboardUtils;
 import com.melsaren.oneoffice.utils.UserPrefs;
 
-import config.ApiConfig;
+import com.melsaren.oneoffice.utils.Constants.ApiConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -153,9 +153,9 @@ public class TranscriptActivity extends BaseActivity {
         params.put("type", String.valueOf(type));
 
         BaseRequest.getInstance(this).getApiService(ApiConfig.BASE_URL).getTranscript(params)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<TranscriptBeans>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TranscriptBeans>(this) {
                     // A code error shows the same "no scores" state as an empty history, including
                     // the button that opens the simulation test.
                     @Override

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.Nullable;
+import androidx.annotation.Nullable;
 
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.activity.MainActivity;
@@ -35,7 +35,7 @@ import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.ConfirmDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import config.ApiEndpoints;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -181,9 +181,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
             BaseRequest.getInstance(this).getApiService(ApiEndpoints.LOGIN)
                     .login(BaseRequest.toJson(parent.toString()))
-                    .O4(Schedulers.e())
-                    .a3(AndroidSchedulers.mainThread())
-                    .I4(new BaseObserver1<UserInfo>(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver1<UserInfo>(this) {
                         @Override
                         public void onFailure(Throwable throwable, String error) throws Exception {
                             dismissLoadingWithToast(error);
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             AppApplication.getInstance().setUserInfo(response.getData());
 
                             AppApplication.getInstance().persistString(JsonParser.toJson2(response.getData()));
-                            EventBus.getDefault().q(new LoginSuccessInfo(true));
+                            EventBus.getDefault().post(new LoginSuccessInfo(true));
                             showToast("登录成功");
                             finishActivityStack();
                         }

@@ -26,7 +26,7 @@ import com.melsaren.oneoffice.utils.DeviceUtils;
 import com.melsaren.oneoffice.utils.GlideImageLoader;
 import com.melsaren.oneoffice.utils.PhoneValidator;
 
-import config.ApiEndpoints;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -94,10 +94,10 @@ public class RegActivity extends BaseActivity {
                 e.printStackTrace();
             }
             BaseRequest.getInstance(this).getApiService(ApiEndpoints.SEND_CAPTCHA)
-                    .getCaptchaImage(BaseRequest.toJson(parent.toString()))
-                    .O4(Schedulers.e())
-                    .a3(AndroidSchedulers.mainThread())
-                    .I4(new h_2<ResponseBody>() {
+                    .registerRequest(BaseRequest.toJson(parent.toString()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ResponseBody>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -281,9 +281,9 @@ public class RegActivity extends BaseActivity {
         // phone is the raw field text saved by checkRegisterInput.
         BaseRequest.getInstance(this).getApiService(ApiEndpoints.REGISTER)
                 .register(BaseRequest.toJson(parent.toString()))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onFailure(Throwable throwable, String error) throws Exception {
                         showToast(error);
@@ -295,7 +295,7 @@ public class RegActivity extends BaseActivity {
                     public void onSuccess(BaseResponse<String> baseResponse) {
                         dismissLoadingDialog();
                         showToast(baseResponse.getInfo());
-                        EventBus.getDefault().q(new RegisteredSuccess(true, phone));
+                        EventBus.getDefault().post(new RegisteredSuccess(true, phone));
                         finishActivityStack();
                     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melsaren.oneoffice.R;
 
@@ -20,7 +20,7 @@ import com.melsaren.oneoffice.R;
 public class BaseVideoCourseIntroductionFragment$DetailViewHolder_ViewBinding implements Unbinder {
   private BaseVideoCourseIntroductionFragment.DetailViewHolder target;
 
-  @y0_2
+  @UiThread
   public BaseVideoCourseIntroductionFragment$DetailViewHolder_ViewBinding(
       BaseVideoCourseIntroductionFragment.DetailViewHolder target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class BaseVideoCourseIntroductionFragment$DetailViewHolder_ViewBinding im
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BaseVideoCourseIntroductionFragment.DetailViewHolder target = this.target;
     // target is cleared before the fields, so a second unbind fails here rather than passing

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melsaren.oneoffice.R;
 
@@ -21,7 +21,7 @@ import com.melsaren.oneoffice.R;
 public class BaseVideoCourseIntroductionFragment$ViewHolder_ViewBinding implements Unbinder {
   private BaseVideoCourseIntroductionFragment.ViewHolder target;
 
-  @y0_2
+  @UiThread
   public BaseVideoCourseIntroductionFragment$ViewHolder_ViewBinding(
       BaseVideoCourseIntroductionFragment.ViewHolder target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class BaseVideoCourseIntroductionFragment$ViewHolder_ViewBinding implemen
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BaseVideoCourseIntroductionFragment.ViewHolder target = this.target;
     // A repeated unbind throws, because target was already set to null by the first call.

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melsaren.oneoffice.R;
 
@@ -20,7 +20,7 @@ import com.melsaren.oneoffice.R;
 public class BaseVideoCourseIntroductionFragment_ViewBinding implements Unbinder {
   private BaseVideoCourseIntroductionFragment target;
 
-  @y0_2
+  @UiThread
   public BaseVideoCourseIntroductionFragment_ViewBinding(BaseVideoCourseIntroductionFragment target,
       View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class BaseVideoCourseIntroductionFragment_ViewBinding implements Unbinder
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BaseVideoCourseIntroductionFragment target = this.target;
     // Throws on a repeated unbind, so onDestroyView must run it only once per bind.

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiEndpoints;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import listener.SpanSizeLookup;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -119,10 +119,10 @@ public class MainFragment1 extends BaseFragment {
     private void openLink(int type) {
         showLoadingMessage("");
         BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.LINK_SERVICE)
-                .getLinkInfo(String.valueOf(type), String.valueOf(3))
-                .a3(AndroidSchedulers.mainThread())
-                .O4(Schedulers.e())
-                .I4(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
+                .getLinkModes(String.valueOf(type), String.valueOf(3))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
                     @Override
                     public void onCodeError(String msg) {
                         dismissLoading();
@@ -165,9 +165,9 @@ public class MainFragment1 extends BaseFragment {
         map.put("softwareType", "1");
         BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.MAIN_SERVICE)
                 .getBanners(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<BannerBean>> t) {
                         // Clearing first means a reload replaces the list, including any "def"
@@ -199,7 +199,7 @@ public class MainFragment1 extends BaseFragment {
         // refreshItems therefore gives each row the full width.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 8);
         recycleView.setLayoutManager(manager);
-        adapter.d(new SpanSizeLookup() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(@NonNull GridLayoutManager manager, int viewType, int position) {
                 // The position indexes itemList directly, so itemList must remain the adapter's
@@ -220,9 +220,9 @@ public class MainFragment1 extends BaseFragment {
         map.put("type", String.valueOf(type));
         BaseRequest.getInstance(getActivity()).getApiService(ApiEndpoints.MAIN_SERVICE)
                 .getTranscript(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<TranscriptBeans>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TranscriptBeans>(getActivity()) {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onSuccess(BaseResponse<TranscriptBeans> t) {
@@ -249,7 +249,7 @@ public class MainFragment1 extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main1, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         initRecycler();
         // Rows are shown at once. The banner falls back to a placeholder until loadBanners
         // returns.
@@ -284,7 +284,7 @@ public class MainFragment1 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         if (banner != null) {
             //结束轮播,释放资源
             banner.destroy();
@@ -345,10 +345,10 @@ public class MainFragment1 extends BaseFragment {
 
         public MultiItemAdapter(List<MyMultiItemEntity> data) {
             super(data);
-            G1(1, R.layout.item_multi_main1_type_1);
-            G1(2, R.layout.item_multi_main1_type_2);
-            G1(3, R.layout.item_multi_main1_type_3);
-            G1(4, R.layout.item_multi_main1_type_4);
+            addItemType(1, R.layout.item_multi_main1_type_1);
+            addItemType(2, R.layout.item_multi_main1_type_2);
+            addItemType(3, R.layout.item_multi_main1_type_3);
+            addItemType(4, R.layout.item_multi_main1_type_4);
         }
 
         @Override
@@ -429,13 +429,13 @@ public class MainFragment1 extends BaseFragment {
                 // fallback image.
                 if (data.getImg().equals("def")) {
                     Glide.with(holder.imageView).load(data.getIsNative())
-                            .C1(Glide.with(holder.itemView).load(R.mipmap.default_banner))
-                            .y(R.mipmap.default_banner)
+                            .thumbnail(Glide.with(holder.itemView).load(R.mipmap.default_banner))
+                            .error(R.mipmap.default_banner)
                             .into(holder.imageView);
                 } else {
                     Glide.with(holder.imageView).load(data.getImg())
-                            .C1(Glide.with(holder.itemView).load(R.mipmap.default_banner))
-                            .y(R.mipmap.default_banner)
+                            .thumbnail(Glide.with(holder.itemView).load(R.mipmap.default_banner))
+                            .error(R.mipmap.default_banner)
                             .into(holder.imageView);
                 }
             }
@@ -497,7 +497,7 @@ public class MainFragment1 extends BaseFragment {
         if (level == 1 || level == 2) {
             tempLevel = 0;
         }
-        OneLevelExamDao oneDao = AppApplication.getInstance().getOneLevelExamDao();
+        OneLevelExamDao oneDao = AppApplication.getDaoSession().getOneLevelExamDao();
         List allNum = oneDao.queryBuilder()
                 .where(OneLevelExamDao.Properties.Level.eq(tempLevel))
                 .list();

@@ -48,7 +48,7 @@ import com.melsaren.oneoffice.view.LoadingDialog;
 import com.melsaren.oneoffice.view.SwitchLevelDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import config.ApiEndpoints;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

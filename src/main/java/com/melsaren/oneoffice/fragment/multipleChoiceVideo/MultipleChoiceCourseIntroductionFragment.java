@@ -136,7 +136,7 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
                         // Without course VIP, the first five emphasis items (indices 0 to 4) of
                         // the first course are marked as auditionable. The play click below uses
                         // the same rule.
-                        if (!UserPrefs.isCourseVip(getActivity())) {
+                        if (!UserPrefs.isMultipleChoiceVip(getActivity())) {
                             if (position==0&&position1<5){
                                 holder2.liveAudition.setVisibility(View.VISIBLE);
                             }else {
@@ -152,7 +152,7 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
                             FragmentActivity activity = getActivity();
                             Objects.requireNonNull(activity);
                             if (UserPrefs.getLoginstate(activity)) {
-                                if (UserPrefs.isCourseVip(getActivity())) {
+                                if (UserPrefs.isMultipleChoiceVip(getActivity())) {
                                     Bundle bundle = new Bundle();
                                     // position1 and emphasis are the values captured when this row
                                     // was bound.
@@ -274,13 +274,13 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
         loginDialog = new LoadingDialog(getActivity(), true);
         loginDialog.setLoginChoiceListener(new LoadingDialog.LoginChoiceListener() {
             @Override
-            public void onLogin() {
+            public void onAccountLogin() {
                 openPage(LoginActivity.class);
                 loginDialog.dismiss();
             }
 
             @Override
-            public void onWeChatLogin() {
+            public void onWechatLogin() {
                 SendAuth.Req req = new SendAuth.Req();
                 // snsapi_userinfo asks WeChat for user-info authorization.
                 req.scope = "snsapi_userinfo";

@@ -38,7 +38,7 @@ import com.melsaren.oneoffice.okhttputils.BaseResponse;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.ConfirmDialog;
 import com.melsaren.oneoffice.view.LoadingDialog;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import config.Constants;
+import com.melsaren.oneoffice.utils.Constants;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -101,10 +101,10 @@ public class ComprehensiveVideoFragment extends BaseFragment {
      * leaves the previous description in place.
      */
     final void loadVideoTitle(int videoId) {
-        BaseRequest.getInstance(getActivity()).getApiService(Constants.BASE_URL).getVideoTitle(videoId)
-                .a3(AndroidSchedulers.mainThread())
-                .O4(Schedulers.e())
-                .I4(new BaseObserver<ExamVideoTitle>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(Constants.BASE_URL).getExamVideoTitle(videoId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<ExamVideoTitle>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<ExamVideoTitle> examVideoTitle) {
                         // 处理 examVideoTitle 数据
@@ -175,10 +175,10 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         int type = 3;
         int proceed = -1;
 
-        BaseRequest.getInstance(getActivity()).getApiService(Constants.BASE_URL).getVideoList(type, level + "", proceed + "")
-                .a3(AndroidSchedulers.mainThread())
-                .O4(Schedulers.e())
-                .I4(new BaseObserver<Map<String, List<ExamVideoMode>>>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(Constants.BASE_URL).getOperationExamVideos(type, level + "", proceed + "")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, List<ExamVideoMode>>>(getActivity()) {
                     @Override
                     public void onCodeError(String msg) {
                         dismissLoading();
@@ -520,7 +520,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         loginDialog = new LoadingDialog(getActivity());
         loginDialog.setLoginChoiceListener(new LoadingDialog.LoginChoiceListener() {
             @Override
-            public void onLogin() {
+            public void onAccountLogin() {
                 openPage(LoginActivity.class);
                 loginDialog.dismiss();
             }
@@ -574,7 +574,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         // Views must be bound before initChapterList, which uses lbRecycle, and before
         // loadVideoList, whose callbacks use noNetwork, noData and the player.
         ButterKnife.bind(this, mView);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         initChapterList();
         loadVideoList();
         return mView;
@@ -600,7 +600,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d_2.I();
+        GSYVideoManager.releaseAllVideos();
         // orientationUtils is null if playVideo never ran, for example when the list request
         // failed.
         if (orientationUtils != null) {
