@@ -1,7 +1,6 @@
 package com.melsaren.oneoffice.okhttputils;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.mode.LoginSuccessInfo;
@@ -49,10 +48,6 @@ public class InterceptorUtil {
                     AppActions.clearVipState(context);
                     EventBus.getDefault().post(new LoginSuccessInfo(true));
                     EventBus.getDefault().post(new PaySuccess(404));
-                    // Looper.prepare throws if the thread already has a Looper; the catch below
-                    // takes that exception.
-                    Looper.prepare();
-                    Looper.loop();
                 } catch (Exception e) {
                     e.getStackTrace();
                 }
