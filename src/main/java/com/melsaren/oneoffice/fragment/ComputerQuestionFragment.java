@@ -163,7 +163,7 @@ public class ComputerQuestionFragment extends BaseFragment {
         payDialog = new PayDialog(getActivity(), "1", "", response.getData().getId(), response.getData().getSum());
         payDialog.setPayDialogListener(new PayDialog.PayDialogListener() {
             @Override
-            public void onConfirm() {
+            public void onPayStart() {
 
             }
 

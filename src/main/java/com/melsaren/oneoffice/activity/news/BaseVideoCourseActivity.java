@@ -492,7 +492,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccess(PaySuccess paySuccess) {
-        // The loading dialog opened by onPay is closed on every result. The pay dialog is closed
+        // The loading dialog opened by onPayStart is closed on every result. The pay dialog is closed
         // only on success while logged in.
         dismissLoadingDialog();
         if (paySuccess.getIsSuccss() == 1 && UserPrefs.getLoginstate(this)) {
@@ -564,9 +564,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
                     } else {
                         payDialog = new PayDialog(this, String.valueOf(productType), "", pid, sum);
                     }
-                    payDialog.setPayListener(new PayDialog.PayDialogListener() {
+                    payDialog.setPayDialogListener(new PayDialog.PayDialogListener() {
                         @Override
-                        public void onPay() {
+                        public void onPayStart() {
                             showLoading("");
                         }
 

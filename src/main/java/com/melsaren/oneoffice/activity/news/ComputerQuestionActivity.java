@@ -219,7 +219,7 @@ public class ComputerQuestionActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void showLoading() {
+                                public void onPayStart() {
                                     ComputerQuestionActivity.this.showLoading("");
                                 }
                             });
