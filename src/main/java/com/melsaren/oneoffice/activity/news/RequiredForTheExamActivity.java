@@ -242,7 +242,7 @@ public class RequiredForTheExamActivity extends BaseActivity {
                                     bundle.putBoolean("isLoadAd", false);
                                     openActivityWithBundle(PlayActivity.class, bundle);
                                 } else if (Objects.requireNonNull(response.getData().get(String.valueOf(id))).getNativeType() == 8 && Objects.requireNonNull(response.getData().get(String.valueOf(id))).getJeepType() == 2) {
-                                    ClipboardUtils.copyText(RequiredForTheExamActivity.this, Objects.requireNonNull(response.getData().get(String.valueOf(id))).getUrl());
+                                    ClipboardUtils.copyText(Objects.requireNonNull(response.getData().get(String.valueOf(id))).getUrl(), RequiredForTheExamActivity.this);
                                 } else {
                                     // nativeType 1 opens the url in BaseWebActivity. Every other
                                     // type, including 8 with any other jeepType, opens
