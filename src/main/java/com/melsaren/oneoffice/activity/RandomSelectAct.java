@@ -292,7 +292,7 @@ public class RandomSelectAct extends BaseActivity {
      */
     private void showPayDialog(Product rs) {
         mPaymentDialog.setProductInfo(rs.getId(), rs.getSum());
-        mPaymentDialog.setListener(new PayDialog.PayDialogListener() {
+        mPaymentDialog.setPayDialogListener(new PayDialog.PayDialogListener() {
             @Override
             public void onPayStart() {
                 showLoading("");
@@ -352,7 +352,7 @@ public class RandomSelectAct extends BaseActivity {
 
                 private void showProductPayDialog(BaseResponse<Product> rs) {
                     mPaymentDialog.setProductInfo(rs.getData().getId(), rs.getData().getSum());
-                    mPaymentDialog.setListener(new PayDialog.PayDialogListener() {
+                    mPaymentDialog.setPayDialogListener(new PayDialog.PayDialogListener() {
                         @Override
                         public void onPayStart() {
                             showLoading("");
