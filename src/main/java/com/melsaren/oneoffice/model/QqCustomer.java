@@ -1,6 +1,18 @@
 package com.melsaren.oneoffice.model;
 
 /**
- * Reply of ApiService.getQqCustomer; no code reads its fields.
+ * Reply of ApiService.getQqCustomer: the customer-service QQ and its QR code picture, shown by
+ * ReceiveMaterialActivity.
  */
-public class QqCustomer {}
+public class QqCustomer {
+    private String qq;
+    private String codeUrl;
+
+    public String getQq() {
+        return qq;
+    }
+
+    public String getCodeUrl() {
+        return codeUrl;
+    }
+}
