@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
@@ -18,7 +20,11 @@ public final class TestSupport {
     /** Starts the server stand-in (once per JVM) on the port of the setting the app's URLs are built from. */
     public static StubServer server() {
         int port = URI.create(System.getProperty("oneoffice.server", "http://127.0.0.1:8480/")).getPort();
-        return StubServer.start(port);
+        try {
+            return StubServer.start(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies come back on background threads). */
