@@ -4,8 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.melsaren.oneoffice.okhttputils.BaseRequest;
+import com.melsaren.oneoffice.utils.ActivityCollector;
+import com.melsaren.oneoffice.utils.ToastUtils;
+import com.melsaren.oneoffice.view.TipToast;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +32,29 @@ public final class TestSupport {
             return StubServer.start(port);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Drops the app's singletons that outlive a test in the shared sandbox (each test gets a new
+     * Application): the HTTP client holding the old context, the toast, the activity stack, the
+     * event bus with old subscribers. Call it first in every test that starts screens.
+     */
+    public static void reset() {
+        BaseRequest.instance = null;
+        clear(ToastUtils.class, "instance");
+        clear(TipToast.class, "instance");
+        clear(ActivityCollector.class, "instance");
+        clear(EventBus.class, "defaultInstance");
+    }
+
+    private static void clear(Class<?> type, String field) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

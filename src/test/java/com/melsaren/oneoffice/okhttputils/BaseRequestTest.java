@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
+import com.melsaren.oneoffice.TestSupport;
 import com.melsaren.oneoffice.model.UserInfo;
 import com.melsaren.oneoffice.utils.Constants;
 import com.melsaren.oneoffice.utils.DeviceUtils;
@@ -21,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +34,8 @@ public class BaseRequestTest {
 
     @Test
     public void registersLogsInReadsTheUserBackAndRefusesAWrongPassword() throws Exception {
-        StubServer server = StubServer.start(URI.create(System.getProperty("oneoffice.server", "http://127.0.0.1:8480/")).getPort());
+        TestSupport.reset();
+        StubServer server = TestSupport.server();
         Context context = RuntimeEnvironment.getApplication();
         BaseRequest request = BaseRequest.getInstance(context);
         String phone = "13912345678";
