@@ -39,6 +39,7 @@ import com.melsaren.oneoffice.utils.AppActions;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.NoScrollViewPager;
 import com.melsaren.oneoffice.view.CouponDialog;
+import com.melsaren.oneoffice.view.UserAgreementDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -237,6 +238,21 @@ public class MainActivity extends BaseActivity {
         loadUrlInfo();
         if (UserPrefs.getLoginstate(this)) {
             AppActions.refreshVipStatus(this);
+        }
+        // 首次启动：同意用户协议后才注册微信
+        if (UserPrefs.getIsSecond2(this)) {
+            UserAgreementDialog agreementDialog = new UserAgreementDialog(this);
+            agreementDialog.setListener(new UserAgreementDialog.AgreementListener() {
+                @Override
+                public void onAgree() {
+                    AppApplication.getInstance().initWeChatApi();
+                }
+
+                @Override
+                public void onPreview() {
+                }
+            });
+            agreementDialog.show();
         }
     }
 

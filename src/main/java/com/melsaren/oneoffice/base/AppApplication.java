@@ -112,7 +112,7 @@ public class AppApplication extends MultiDexApplication {
         }
     }
 
-    private void initWeChatApi() {
+    public void initWeChatApi() {
         String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp(WECHAT_APP_ID);

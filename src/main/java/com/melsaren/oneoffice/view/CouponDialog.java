@@ -79,11 +79,10 @@ public class CouponDialog extends Dialog{
     }
 
     /**
-     * Builds a second Dialog with DialogStyle that holds the coupon layout, sized to its content
-     * and centered.
+     * Puts the coupon layout into this dialog, sized to its content and centered.
      */
     private void buildCouponDialog() {
-        couponDialog = new Dialog(context, R.style.DialogStyle);
+        couponDialog = this;
         View view = View.inflate(context, R.layout.dialog_coupon, null);
         ImageView close = view.findViewById(R.id.close);
         TextView titleTV = view.findViewById(R.id.coupon_title);
@@ -113,9 +112,6 @@ public class CouponDialog extends Dialog{
         }
     }
 
-    /**
-     * Closes the inner couponDialog, not this dialog.
-     */
     private void onCloseClick(View v) {
         couponDialog.dismiss();
     }

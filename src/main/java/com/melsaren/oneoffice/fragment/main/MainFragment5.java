@@ -395,7 +395,7 @@ public class MainFragment5 extends BaseFragment {
 
     public void showResetDialog(){
         // This replaces any earlier reset dialog held in the field.
-        resetDialog = new ConfirmDialog(getActivity(), "你确定要重置练习记录吗？该操作将清空所有记录数据，不能撤销!", "是","否" );
+        resetDialog = new ConfirmDialog(getActivity(), "你确定要重置练习记录吗？该操作将清空所有记录数据，不能撤销!", "否","是" );
         resetDialog.setConfirmDialogListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onCancel() {
