@@ -5,8 +5,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.melsaren.oneoffice.activity.MainActivity;
 import com.youth.banner.Banner;
 
