@@ -11,6 +11,8 @@ import com.melsaren.oneoffice.view.TipToast;
 
 import org.greenrobot.eventbus.EventBus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
@@ -38,7 +40,7 @@ public final class TestSupport {
     /**
      * Drops the app's singletons that outlive a test in the shared sandbox (each test gets a new
      * Application): the HTTP client holding the old context, the toast, the activity stack, the
-     * event bus with old subscribers. Call it first in every test that starts screens.
+     * event bus with old subscribers, ButterKnife's click debounce. Call it first in every test that starts screens.
      */
     public static void reset() {
         BaseRequest.instance = null;
@@ -46,13 +48,18 @@ public final class TestSupport {
         clear(TipToast.class, "instance");
         clear(ActivityCollector.class, "instance");
         clear(EventBus.class, "defaultInstance");
+        set(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void clear(Class<?> type, String field) {
+        set(type, field, null);
+    }
+
+    private static void set(Class<?> type, String field, Object value) {
         try {
             Field f = type.getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
