@@ -9,7 +9,8 @@ import com.melsaren.oneoffice.base.BaseActivity;
 
 /**
  * Practice entries of the current level: sequential (type 3), random (type 1) and selected
- * (type 5) questions, each opened in RandomSelectAct with "type" and "pos" 0.
+ * (type 5) questions, each opened in RandomSelectAct with "type" and "pos" 0; topic practice opens
+ * BrushQuestionsActivity.
  */
 public class OrderPracticeActivity extends BaseActivity {
 
@@ -27,6 +28,7 @@ public class OrderPracticeActivity extends BaseActivity {
         setEntry(R.id.tv_order, 3);
         setEntry(R.id.tv_random, 1);
         setEntry(R.id.tv_jingxuan, 5);
+        findViewById(R.id.tv_topic).setOnClickListener(v -> openActivity(BrushQuestionsActivity.class));
     }
 
     private void setEntry(int id, final int type) {

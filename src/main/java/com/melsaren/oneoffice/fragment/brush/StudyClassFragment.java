@@ -221,16 +221,16 @@ public class StudyClassFragment extends BaseFragment {
     }
 
     /**
-     * Builds one row per title, with one child for each type that has at least one question. Index
-     * i addresses typeTitles and typesByCategory alike.
+     * Builds one row per category that has types, with one child for each type that has at least
+     * one question. Index i addresses typesByCategory; the title is that category's Type - 1.
      */
     private void buildStudyClasses() {
 
 
-        for (int i = 0; i < typeTitles.size(); i++) {
+        for (int i = 0; i < typesByCategory.size(); i++) {
 
 
-            studyClasses.add(new StudyClass(typeTitles.get(i), buildCountText(i), i + 'A'));
+            studyClasses.add(new StudyClass(typeTitles.get(typesByCategory.get(i).get(0).getType() - 1), buildCountText(i), i + 'A'));
             List<StudyClass> dataList = new ArrayList<>();
             for (int j = 0; j < typesByCategory.get(i).size(); j++) {
                 // Types with zero questions get no child row.
