@@ -153,7 +153,7 @@ public class BaseWebActivity extends BaseActivity {
             } else if (url.equals("local")) {
                 webView.loadUrl("file:///android_asset/agreement.html");
             } else if (url.equals("loca12")) {
-                webView.loadUrl("https://static.example/privacy-policy.html");
+                webView.loadUrl("file:///android_asset/privacy-policy.html");
             }  else if (url.equals("local3")) {
                 webView.loadUrl("file:///android_asset/mzsm.html");
             } else if (url.equals("local4")) {
