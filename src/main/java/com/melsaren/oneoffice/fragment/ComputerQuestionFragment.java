@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -194,6 +195,7 @@ public class ComputerQuestionFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.activity_computer_question, container, false);
         // Binding must come before any use of the annotated fields below.
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         header.setVisibility(View.GONE);
         // ANTI_ALIAS_FLAG is included because setPaintFlags replaces every existing flag, not just
         // the strike-through.

@@ -388,9 +388,9 @@ public class FreeVideoCourseFragment extends BaseFragment {
                                 if (!TextUtils.isEmpty(videoUrl)) {
                                     String url;
                                     if (UserPrefs.getLevel2(getActivity()) == 5)
-                                        url = "http://video-cdn.example/" + videoUrl + ".mp4";
+                                        url = ApiEndpoints.BASE_URL + "media/" + videoUrl + ".mp4";
                                     else
-                                        url = "http://video-cdn.example/" + videoUrl + ".mp4";
+                                        url = ApiEndpoints.BASE_URL + "media/" + videoUrl + ".mp4";
                                     if (isPlay) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title", "视频解析");

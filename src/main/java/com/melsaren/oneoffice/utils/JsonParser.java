@@ -134,12 +134,13 @@ public class JsonParser<T> {
      */
     public static <T> ArrayList<T> parseList(String json, Class<T> clazz) {
         // Parses into JsonObject first because the erased T cannot go into a TypeToken. Each
-        // element is then mapped to clazz. json must be a JSON array, and no parse error is caught
-        // here.
+        // element is then mapped to clazz. json must be a JSON array or empty (an empty list), and
+        // no parse error is caught here.
         Type type = new TypeToken<ArrayList<JsonObject>>() {
         }.getType();
         ArrayList<JsonObject> jsonObjs = new Gson().fromJson(json, type);
         ArrayList<T> arrayList = new ArrayList<>();
+        if (jsonObjs == null) return arrayList;
         for (JsonObject jsonObj : jsonObjs) {
             arrayList.add(new Gson().fromJson(jsonObj, clazz));
         }

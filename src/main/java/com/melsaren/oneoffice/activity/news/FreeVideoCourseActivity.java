@@ -482,9 +482,9 @@ public class FreeVideoCourseActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(videoUrl)) {
                                     String courseUrl;
                                     if (UserPrefs.getLevel2(FreeVideoCourseActivity.this) == 5) {
-                                        courseUrl = "http://video-cdn.example/" + videoUrl + ".mp4";
+                                        courseUrl = ApiEndpoints.BASE_URL + "media/" + videoUrl + ".mp4";
                                     } else {
-                                        courseUrl = "http://video-cdn.example/" + videoUrl + ".mp4";
+                                        courseUrl = ApiEndpoints.BASE_URL + "media/" + videoUrl + ".mp4";
                                     }
 
                                     // The player opens only when isPast is true; otherwise the
