@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.melsaren.oneoffice.activity.IntroduceActivity;
+import com.melsaren.oneoffice.activity.LiveCourseActivity;
 import com.melsaren.oneoffice.activity.PlayActivity;
 import com.melsaren.oneoffice.activity.news.BaseVideoCourseActivity;
 import com.melsaren.oneoffice.activity.news.ComputerQuestionActivity;
@@ -298,8 +300,8 @@ public class AppActions {
     }
 
     /**
-     * The level picks the screen. For 7 and 8, vipType is used as the URL. Any other level, 2 or 6
-     * for example, does nothing.
+     * The level picks the screen. For 7 and 8, vipType is used as the URL. Any other level, 10 for
+     * example, does nothing.
      */
     public static void openStudyPage(int level, Context context, String vipType) {
         Bundle bundle = new Bundle();
@@ -310,6 +312,9 @@ public class AppActions {
                 Intent intent = new Intent(context, BaseVideoCourseActivity.class);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
+                break;
+            case 2:
+                context.startActivity(new Intent(context, LiveCourseActivity.class));
                 break;
             case 3:
                 bundle.putString("title", "ms office Excel考点视频");
@@ -331,6 +336,9 @@ public class AppActions {
                 Intent ppt = new Intent(context, BaseVideoCourseActivity.class);
                 ppt.putExtras(bundle);
                 context.startActivity(ppt);
+                break;
+            case 6:
+                context.startActivity(new Intent(context, IntroduceActivity.class));
                 break;
             case 7:
                 Intent intent7 = new Intent(context, BaseWebActivity.class);

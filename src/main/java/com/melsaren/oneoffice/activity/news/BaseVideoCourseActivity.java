@@ -26,6 +26,9 @@ import com.melsaren.oneoffice.base.BaseActivity;
 import com.melsaren.oneoffice.fragment.ComputerQuestionFragment;
 import com.melsaren.oneoffice.fragment.FreeVideoCourseFragment;
 import com.melsaren.oneoffice.fragment.LiveIntroductionFragment;
+import com.melsaren.oneoffice.fragment.baseVideo.BaseVideoCourseIntroductionFragment;
+import com.melsaren.oneoffice.fragment.baseVideo.BaseVideoLiveIntroductionFragment;
+import com.melsaren.oneoffice.fragment.videoCourse.ComprehensiveVideoFragment;
 import com.melsaren.oneoffice.mode.LiveDiscount;
 import com.melsaren.oneoffice.mode.LiveTeacher;
 import com.melsaren.oneoffice.mode.PaySuccess;
@@ -191,7 +194,8 @@ public class BaseVideoCourseActivity extends BaseActivity {
                             // The list is rebuilt in place because the adapter created in
                             // initViews wraps this same list. Replacing the list object would
                             // leave the pager showing the old pages. Page order is 0 introduction,
-                            // 1 video course, 2 computer questions.
+                            // 1 video course, 2 computer questions; the video courses (types other
+                            // than 7) get their own introduction, catalogue and past-paper videos.
                             fragments.clear();
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("courseBean", response.getData());
@@ -203,11 +207,19 @@ public class BaseVideoCourseActivity extends BaseActivity {
                             arguments.putBoolean("isVip", isVip);
                             arguments.putString("data", courseBeanStr);
                             liveIntroductionFragment.setArguments(arguments);
+                            if (courseType != 7) {
+                                liveIntroductionFragment = new BaseVideoLiveIntroductionFragment(courseType);
+                                liveIntroductionFragment.setArguments(bundle);
+                            }
                             fragments.add(liveIntroductionFragment);
                             Fragment normalCourseFragment;
                             normalCourseFragment = new FreeVideoCourseFragment();
+                            if (courseType != 7) {
+                                normalCourseFragment = new BaseVideoCourseIntroductionFragment();
+                                normalCourseFragment.setArguments(bundle);
+                            }
                             fragments.add(normalCourseFragment);
-                            Fragment computerQuestionFragment = new ComputerQuestionFragment();
+                            Fragment computerQuestionFragment = courseType == 7 ? new ComputerQuestionFragment() : new ComprehensiveVideoFragment();
                             fragments.add(computerQuestionFragment);
                             courseAdapter.notifyDataSetChanged();
                             // A limit of 3 keeps every one of the three pages alive while
