@@ -1,0 +1,74 @@
+package com.melsaren.oneoffice.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsaren.oneoffice.R;
+import com.melsaren.oneoffice.TestSupport;
+import com.melsaren.oneoffice.activity.PlayActivity;
+import com.melsaren.oneoffice.activity.news.FreeVideoCourseActivity;
+import com.melsaren.oneoffice.utils.Constants;
+import com.melsaren.oneoffice.utils.UserPrefs;
+import com.melsaren.oneoffice.view.ConfirmDialog;
+import com.melsaren.oneoffice.view.LoadingDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.StubServer;
+
+/** J22 free video course: login, free rows and the VIP lock, then the player. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeVideoCourseTest {
+
+    @Test
+    public void freeRowPlaysAndAPaidRowStaysLockedForANonVip() throws Exception {
+        TestSupport.reset();
+        CourseTests.enableClicks();
+        StubServer server = TestSupport.server();
+        Context context = RuntimeEnvironment.getApplication();
+        UserPrefs.setLevel(context, 6);
+        FreeVideoCourseActivity screen = Robolectric.buildActivity(FreeVideoCourseActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.schedule_recycle);
+        TestSupport.waitFor(() -> rows.getChildCount() == 4);
+
+        video(rows, 0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+
+        CourseTests.logIn(context, server, "13800000822");
+        video(rows, 0).performClick();
+        TestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(Constants.BASE_URL + "media/op1.mp4", play.getStringExtra("url"));
+        Robolectric.buildActivity(PlayActivity.class, play).setup();
+
+        rows.getChildAt(2).findViewById(R.id.title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        video(rows, 2).performClick();
+        ConfirmDialog locked = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertTrue(locked.isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.free_audition).getVisibility());
+        assertEquals(View.GONE, rows.getChildAt(2).findViewById(R.id.free_audition).getVisibility());
+    }
+
+    private static View video(RecyclerView rows, int row) {
+        RecyclerView videos = rows.getChildAt(row).findViewById(R.id.course_recycle);
+        return videos.getChildAt(0).findViewById(R.id.play);
+    }
+}
