@@ -839,6 +839,10 @@ public class RandomSelectAct extends BaseActivity {
             }
             // The collect toggle is hidden inside the collected list.
             mTvCollect.setVisibility(View.GONE);
+        } else if (examType == MODE_CUSTOM) {
+            // Topic practice: the questions whose Title_type is the topic's id (StudyClassFragment).
+            UserPrefs.setNext(RandomSelectAct.this, true);
+            list = oneLevelExamDao.queryBuilder().where(OneLevelExamDao.Properties.Title_type.eq(mTopicType)).list();
         }
 
         if (list.size() != 0) {
@@ -861,7 +865,7 @@ public class RandomSelectAct extends BaseActivity {
                             }
                         }
                     }
-                    Exam mExam = new Exam(model.getId(), model.getTitle(), model.getSelection(), "", model.getAnswer(), model.getLevel(), model.getTitle_type(), model.getNum(), model.getIsError(), model.getErrorTime(), model.getIsCollect(), model.getErrorTime(), model.getPracticeTimes(), model.getErrorCount(), model.getNote(), model.getCorrectCount(), model.getImg(), model.getType(), model.getDescImg(), model.getJingXuan(), collection);
+                    Exam mExam = new Exam(model.getId(), model.getTitle(), model.getSelection(), model.getDesc(), model.getAnswer(), model.getLevel(), model.getTitle_type(), model.getNum(), model.getIsError(), model.getErrorTime(), model.getIsCollect(), model.getCollectTime(), model.getPracticeTimes(), model.getErrorCount(), model.getNote(), model.getCorrectCount(), model.getImg(), model.getType(), model.getDescImg(), model.getJingXuan(), collection);
                     mExams.add(mExam);
                 }
             }
@@ -992,14 +996,14 @@ public class RandomSelectAct extends BaseActivity {
     }
 
     /**
-     * The position is the 0-based pager index of the answered question.
+     * The position is the 0-based index the answered question was loaded at.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectionEvent(Event event) {
         int pos = event.getPosition();
         Integer[] selectPos = event.getSelectPos();
         if (pos < mLoadedExams.size()) {
-            mExams.get(pos).setSelectPos(selectPos);
+            examOf(pos).setSelectPos(selectPos);
         }
     }
 
@@ -1037,9 +1041,19 @@ public class RandomSelectAct extends BaseActivity {
         int index = noteInfo.getPos() - 1;
         if (index >= 0) {
             String note = noteInfo.getNote();
-            mExams.get(index).setNote(note);
+            examOf(index).setNote(note);
             mLoadedExams.get(index).setNote(note);
         }
+    }
+
+    // The Exam of the row loaded at index: pages keep their loaded position after a delete.
+    private Exam examOf(int index) {
+        for (Exam exam : mExams) {
+            if (exam.getId().equals(mLoadedExams.get(index).getId())) {
+                return exam;
+            }
+        }
+        return null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1054,7 +1068,7 @@ public class RandomSelectAct extends BaseActivity {
         int index = noteInfo.getPos() - 1;
         if (index > -1) {
             String note = noteInfo.getNote();
-            mExams.get(index).setNote(note);
+            examOf(index).setNote(note);
             mLoadedExams.get(index).setNote(note);
         }
     }

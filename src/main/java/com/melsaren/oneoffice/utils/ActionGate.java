@@ -29,7 +29,9 @@ public class ActionGate {
      * Called for each question shown; payAction opens the product and pay dialog.
      */
     public void runGated(final Activity activity, LoadingDialog loginDialog, Runnable payAction) {
-        if (!UserPrefs.getIsLimit(activity) || UserPrefs.isAnyVip(activity)) {
+        // A purchase is stored as the level's computer VIP (AppActions.refreshVipStatus).
+        if (!UserPrefs.getIsLimit(activity) || UserPrefs.isAnyVip(activity)
+                || UserPrefs.getComputerVip(activity, UserPrefs.getLevel2(activity))) {
             return;
         }
         int used = UserPrefs.getCommentTime(activity);
