@@ -239,7 +239,7 @@ public class RandomSelectAct extends BaseActivity {
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_demo_test";
-                AppApplication.getInstance().getWxApi().sendReq(req);
+                if (AppApplication.getInstance().getWxApi() != null) AppApplication.getInstance().getWxApi().sendReq(req);
                 mLoginDialog.dismiss();
             }
         });

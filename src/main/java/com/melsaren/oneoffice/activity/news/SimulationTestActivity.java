@@ -259,7 +259,7 @@ public class SimulationTestActivity extends BaseActivity {
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_demo_test";
-                AppApplication.getInstance().getWxApi().sendReq(req);
+                if (AppApplication.getInstance().getWxApi() != null) AppApplication.getInstance().getWxApi().sendReq(req);
                 loginDialog.dismiss();
             }
         });

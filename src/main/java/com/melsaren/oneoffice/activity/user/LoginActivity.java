@@ -348,7 +348,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     final SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
                     req.state = "wechat_sdk_demo_test";
-                    AppApplication.getInstance().getWxApi().sendReq(req);
+                    if (AppApplication.getInstance().getWxApi() != null) AppApplication.getInstance().getWxApi().sendReq(req);
                 }
 
                 break;

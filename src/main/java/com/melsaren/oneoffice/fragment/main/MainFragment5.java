@@ -477,7 +477,7 @@ public class MainFragment5 extends BaseFragment {
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_demo_test";
-                AppApplication.getInstance().getWxApi().sendReq(req);
+                if (AppApplication.getInstance().getWxApi() != null) AppApplication.getInstance().getWxApi().sendReq(req);
                 loginChoiceDialog.dismiss();
             }
         });
