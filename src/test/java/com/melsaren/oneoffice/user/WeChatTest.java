@@ -82,6 +82,7 @@ public class WeChatTest {
         LoginTest.click(exam.findViewById(R.id.exam_login));
         ShadowDialog.getLatestDialog().findViewById(R.id.login_choice_wechat).performClick();
         assertNull(shadowOf(exam).getNextStartedActivity());
+        // After the user agreement the application holds a registered api: sendReq then answers false.
         IWXAPI api = WXAPIFactory.createWXAPI(app, null);
         api.registerApp("YOUR_WECHAT_APP_ID");
         AppApplication.getInstance().setWxApi(api);

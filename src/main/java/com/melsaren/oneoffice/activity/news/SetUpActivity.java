@@ -61,7 +61,7 @@ public class SetUpActivity extends BaseActivity {
             //隐私政策
             case R.id.set_privacy_policy:
                 intent = new Intent(SetUpActivity.this, BaseWebActivity.class);
-                intent.putExtra("url", "https://cdn.example/privacy-policy.html");
+                intent.putExtra("url", com.melsaren.oneoffice.utils.Constants.BASE_URL + "web/privacy-policy.html");
                 intent.putExtra("title", "隐私政策");
                 startActivity(intent);
                 break;
@@ -115,7 +115,7 @@ public class SetUpActivity extends BaseActivity {
                 dialog.setConfirmDialogListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
-                        reportLogout();
+                        logout();
                         UserPrefs.setLoginstate(false,SetUpActivity.this);
                         UserPrefs.setUserName("",SetUpActivity.this);
                         UserPrefs.setUserImg("",SetUpActivity.this);
@@ -125,6 +125,7 @@ public class SetUpActivity extends BaseActivity {
                         EventBus.getDefault().post(new LoginSuccessInfo(true));
                         showToast("注销成功");
                         linerIsLogin.setVisibility(View.GONE);
+                        dialog.dismiss();
                     }
 
                     @Override
