@@ -23,8 +23,6 @@ import com.melsaren.oneoffice.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,11 +80,9 @@ public class WeChatTest {
         LoginTest.click(exam.findViewById(R.id.exam_login));
         ShadowDialog.getLatestDialog().findViewById(R.id.login_choice_wechat).performClick();
         assertNull(shadowOf(exam).getNextStartedActivity());
-        // After the user agreement the application holds a registered api: sendReq then answers false.
-        IWXAPI api = WXAPIFactory.createWXAPI(app, null);
-        api.registerApp("YOUR_WECHAT_APP_ID");
-        AppApplication.getInstance().setWxApi(api);
-        assertFalse(api.isWXAppInstalled());
+        // Accepting the user agreement registers the api; without the WeChat app sendReq answers false.
+        AppApplication.getInstance().initWeChatApi();
+        assertFalse(AppApplication.getInstance().getWxApi().isWXAppInstalled());
         login.findViewById(R.id.btn_weixin).performClick();
         chooser.findViewById(R.id.login_choice_wechat).performClick();
         assertFalse(chooser.isShowing());
