@@ -285,7 +285,7 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
                 // snsapi_userinfo asks WeChat for user-info authorization.
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_demo_test";
-                AppApplication.getInstance().getWxApi().sendReq(req);
+                if (AppApplication.getInstance().getWxApi() != null) AppApplication.getInstance().getWxApi().sendReq(req);
                 loginDialog.dismiss();
             }
         });

@@ -531,7 +531,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
                 // The scope and state are sent unchanged to the WeChat SDK auth request.
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_demo_test";
-                AppApplication.getInstance().getWxApi().sendReq(req);
+                if (AppApplication.getInstance().getWxApi() != null) AppApplication.getInstance().getWxApi().sendReq(req);
                 loginDialog.dismiss();
             }
         });
