@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melsaren.oneoffice.R;
+import com.melsaren.oneoffice.activity.CouponActivity;
 import com.melsaren.oneoffice.activity.FeedbackActivity;
 import com.melsaren.oneoffice.activity.OrderActivity;
 import com.melsaren.oneoffice.activity.RandomSelectAct;
@@ -239,7 +240,7 @@ public class MainFragment5 extends BaseFragment {
         Bundle bundle=new Bundle();
         switch (view.getId()) {
             case R.id.fragment5_coupons:
-                this.openPage(ComputerQuestionActivity.class);
+                this.openPage(CouponActivity.class);
                 break;
             case R.id.fragment5_activation_code:
                 if(UserPrefs.getLoginstate(Objects.requireNonNull(getActivity()))){

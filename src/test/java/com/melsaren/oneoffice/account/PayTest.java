@@ -1,0 +1,80 @@
+package com.melsaren.oneoffice.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melsaren.oneoffice.R;
+import com.melsaren.oneoffice.TestSupport;
+import com.melsaren.oneoffice.activity.MainActivity;
+import com.melsaren.oneoffice.activity.news.BaseVideoCourseActivity;
+import com.melsaren.oneoffice.mode.Order;
+import com.melsaren.oneoffice.okhttputils.BaseRequest;
+import com.melsaren.oneoffice.utils.Constants;
+import com.melsaren.oneoffice.utils.PayHelper;
+import com.melsaren.oneoffice.utils.UserPrefs;
+import com.melsaren.oneoffice.view.PayDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+
+import backend.StubServer;
+
+/** Payment: the order is made on the server, the billing stand-in leaves it unpaid; only a reported payment refreshes VIP. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    @Test
+    public void payingCreatesAnUnpaidOrderAndNobodyBecomesVip() throws Exception {
+        TestSupport.reset();
+        StubServer server = TestSupport.server();
+        Steps.registerAndLogIn(server, "15909010011");
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().putExtra("type", 7);
+        BaseVideoCourseActivity course = Robolectric.buildActivity(BaseVideoCourseActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> course.findViewById(R.id.liner_buy).getVisibility() == View.VISIBLE);
+        Steps.click(course.findViewById(R.id.go_pay));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof PayDialog);
+        assertEquals("￥29.9", ((TextView) pay.findViewById(R.id.pay_price)).getText().toString());
+        Steps.click(pay.findViewById(R.id.pay_confirm));
+        TestSupport.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+
+        List<Order.ListBean> orders = BaseRequest.getInstance(context).getApiService(Constants.ApiConfig.ORDER_API)
+                .getOrders(new HashMap<>()).toBlocking().single().getData().getList();
+        assertEquals(1, orders.size());
+        assertEquals("29.9", orders.get(0).getSum());
+        assertEquals(0, orders.get(0).getStatus());
+        assertTrue(pay.isShowing());
+        assertFalse(UserPrefs.getComputerVip(context, UserPrefs.getLevel2(context)));
+    }
+
+    @Test
+    public void aReportedPaymentRefreshesVipFromTheServer() throws Exception {
+        TestSupport.reset();
+        StubServer server = TestSupport.server();
+        Steps.registerAndLogIn(server, "15909010012");
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // The start-up VIP check has answered once its flag is stored.
+        TestSupport.waitFor(() -> context.getSharedPreferences("userdata", Context.MODE_PRIVATE).contains("computerVip1"));
+        server.grantVip("15909010012", 1);
+        assertFalse(UserPrefs.getComputerVip(context, 1));
+        PayHelper.reportPaid();
+        TestSupport.waitFor(() -> UserPrefs.getComputerVip(context, 1));
+    }
+}
