@@ -92,7 +92,7 @@ public class ProfileTest {
 
         assertEquals(null, opened(main, R.id.fragment_liner_user));
         assertEquals(".activity.OrderActivity", opened(main, R.id.fragment5_order));
-        assertEquals(".activity.news.ComputerQuestionActivity", opened(main, R.id.fragment5_coupons));
+        assertEquals(".activity.CouponActivity", opened(main, R.id.fragment5_coupons));
         assertEquals(".activity.news.ComputerQuestionActivity", opened(main, R.id.fragment5_computer_download));
         assertEquals(".activity.ReceiveMaterialActivity", opened(main, R.id.fragment5_customer));
         assertEquals(".activity.FeedbackActivity", opened(main, R.id.fragment5_feedback));
