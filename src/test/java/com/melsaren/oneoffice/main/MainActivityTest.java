@@ -156,7 +156,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loginOffersTheCouponAndRefreshesVip() throws Exception {
+    public void loginOffersTheCouponWhichIsReceivedOnceAndRefreshesVip() throws Exception {
         TestSupport.reset();
         StubServer server = TestSupport.server();
         String phone = "13900005501";
@@ -175,6 +175,10 @@ public class MainActivityTest {
         assertTrue(coupon.isShowing());
         assertEquals("电脑题库专用", ((TextView) coupon.findViewById(R.id.coupon_title)).getText().toString());
         assertEquals("10", ((TextView) coupon.findViewById(R.id.coupon_money)).getText().toString());
+        click(coupon.findViewById(R.id.coupon_receive));
+        TestSupport.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(coupon.findViewById(R.id.coupon_receive));
+        TestSupport.waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
         click(coupon.findViewById(R.id.close));
         assertFalse(coupon.isShowing());
         Intent next = shadowOf(login).getNextStartedActivity();

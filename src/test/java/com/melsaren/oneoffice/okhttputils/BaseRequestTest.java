@@ -1,6 +1,7 @@
 package com.melsaren.oneoffice.okhttputils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -65,6 +66,23 @@ public class BaseRequestTest {
                 .subscribe(collectLogin(context, replies));
         assertEquals("密码错误", replies.get(3));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReplyThatTheLoginHasExpiredLogsTheUserOut() throws Exception {
+        TestSupport.reset();
+        TestSupport.server();
+        Context context = RuntimeEnvironment.getApplication();
+        UserPrefs.setLoginstate(true, context);
+        UserPrefs.setUserName("用户", context);
+        UserPrefs.setToken("expired", context);
+        List<Object> replies = new ArrayList<>();
+
+        BaseRequest.getInstance(context).getApiService(Constants.ApiEndpoints.USER_BASE_URL).getUserInfo()
+                .subscribe(collect(context, replies));
+        assertEquals(context.getString(com.melsaren.oneoffice.R.string.code_fail), replies.get(0));
+        assertFalse(UserPrefs.getLoginstate(context));
+        assertEquals("", UserPrefs.getUserName(context));
     }
 
     private static okhttp3.RequestBody login(String phone, String password) throws Exception {
