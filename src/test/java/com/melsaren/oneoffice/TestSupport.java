@@ -1,15 +1,27 @@
 package com.melsaren.oneoffice;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
+import com.melsaren.oneoffice.activity.user.LoginActivity;
+import com.melsaren.oneoffice.model.UserInfo;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.utils.ActivityCollector;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
+import com.melsaren.oneoffice.utils.DeviceUtils;
 import com.melsaren.oneoffice.utils.ToastUtils;
+import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.TipToast;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -17,11 +29,15 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import api.ApiService;
 import backend.StubServer;
+import okhttp3.RequestBody;
 
-/** Shared by the tests: the server stand-in on the port the build chose, and waiting for replies. */
+/** Shared by the tests: the server stand-in on the port the build chose, waiting for replies, user steps. */
 public final class TestSupport {
 
     private TestSupport() {
@@ -82,5 +98,50 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Clicks and runs the main looper, which also re-enables ButterKnife's click debounce. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Registers a phone through the app's own ApiService, as RegActivity sends it. */
+    public static void register(StubServer server, String phone, String password) {
+        api(ApiEndpoints.SEND_CAPTCHA).registerRequest(json("phone", phone)).toBlocking().single();
+        assertTrue(api(ApiEndpoints.REGISTER).register(json("phone", phone, "habit", "游泳",
+                "password", DeviceUtils.encrypt(password), "code", server.captchaFor(phone))).toBlocking().single().isSuccess());
+    }
+
+    /** Logs a registered phone in through the ApiService and stores the login the way LoginActivity does. */
+    public static void logIn(String phone, String password) {
+        UserInfo user = api(ApiEndpoints.LOGIN).login(json("phone", phone, "password", DeviceUtils.encrypt(password)))
+                .toBlocking().single().getData();
+        Context context = RuntimeEnvironment.getApplication();
+        UserPrefs.setLoginstate(true, context);
+        UserPrefs.setUserName(user.getName(), context);
+        UserPrefs.setToken(user.getToken(), context);
+    }
+
+    /** Types phone and password into a new LoginActivity and taps login; the reply comes later. */
+    public static LoginActivity logInOnScreen(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editText_tel)).setText(phone);
+        ((EditText) login.findViewById(R.id.editText_password)).setText(password);
+        click(login.findViewById(R.id.ch_protocal));
+        click(login.findViewById(R.id.btn_login));
+        return login;
+    }
+
+    private static ApiService api(String url) {
+        return BaseRequest.getInstance(RuntimeEnvironment.getApplication()).getApiService(url);
+    }
+
+    private static RequestBody json(String... pairs) {
+        Map<String, String> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return BaseRequest.toJson(new JSONObject(map).toString());
     }
 }

@@ -42,16 +42,18 @@ public class PayTest {
     public void payingCreatesAnUnpaidOrderAndNobodyBecomesVip() throws Exception {
         TestSupport.reset();
         StubServer server = TestSupport.server();
-        Steps.registerAndLogIn(server, "15909010011");
+        TestSupport.register(server, "15909010011", "secret1");
+        TestSupport.logInOnScreen("15909010011", "secret1");
+        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent().putExtra("type", 7);
         BaseVideoCourseActivity course = Robolectric.buildActivity(BaseVideoCourseActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> course.findViewById(R.id.liner_buy).getVisibility() == View.VISIBLE);
-        Steps.click(course.findViewById(R.id.go_pay));
+        TestSupport.click(course.findViewById(R.id.go_pay));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof PayDialog);
         assertEquals("￥29.9", ((TextView) pay.findViewById(R.id.pay_price)).getText().toString());
-        Steps.click(pay.findViewById(R.id.pay_confirm));
+        TestSupport.click(pay.findViewById(R.id.pay_confirm));
         TestSupport.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
 
         List<Order.ListBean> orders = BaseRequest.getInstance(context).getApiService(Constants.ApiConfig.ORDER_API)
@@ -67,7 +69,9 @@ public class PayTest {
     public void aReportedPaymentRefreshesVipFromTheServer() throws Exception {
         TestSupport.reset();
         StubServer server = TestSupport.server();
-        Steps.registerAndLogIn(server, "15909010012");
+        TestSupport.register(server, "15909010012", "secret1");
+        TestSupport.logInOnScreen("15909010012", "secret1");
+        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(MainActivity.class).setup();
         // The start-up VIP check has answered once its flag is stored.

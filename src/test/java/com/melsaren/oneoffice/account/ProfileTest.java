@@ -25,6 +25,7 @@ import com.melsaren.oneoffice.activity.OrderActivity;
 import com.melsaren.oneoffice.adapter.CouponPagerAdapter;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.utils.Constants;
+import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.LoadingDialog;
 
 import org.json.JSONObject;
@@ -47,11 +48,11 @@ public class ProfileTest {
 
     private <T extends Activity> T openFromProfile(int row, Class<T> page) throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Steps.click(main.findViewById(R.id.rb_5));
+        TestSupport.click(main.findViewById(R.id.rb_5));
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drops what earlier screens started
         }
-        Steps.click(main.findViewById(row));
+        TestSupport.click(main.findViewById(row));
         if (page == null) {
             return null;
         }
@@ -81,7 +82,9 @@ public class ProfileTest {
     public void couponsAreListedByState() throws Exception {
         TestSupport.reset();
         StubServer server = TestSupport.server();
-        Steps.registerAndLogIn(server, "15909010001");
+        TestSupport.register(server, "15909010001", "secret1");
+        TestSupport.logInOnScreen("15909010001", "secret1");
+        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
         // The user takes the offered coupon (1) and an already expired one (2).
         for (String id : new String[]{"1", "2"}) {
             api().addCoupon(BaseRequest.toJson(new JSONObject().put("id", id).toString())).toBlocking().single();
@@ -97,7 +100,7 @@ public class ProfileTest {
         JSONObject order = new JSONObject().put("productId", "11").put("discountHouseId", "1").put("type", "1");
         api().createOrder(BaseRequest.toJson(order.toString())).toBlocking().single();
         coupons = openFromProfile(R.id.fragment5_coupons, CouponActivity.class);
-        Steps.click(coupons.findViewById(R.id.coupon_used));
+        TestSupport.click(coupons.findViewById(R.id.coupon_used));
         assertEquals(1, ((ViewPager) coupons.findViewById(R.id.coupon_viewpager)).getCurrentItem());
         assertEquals("电脑题库优惠券", firstText(couponList(coupons, 1), R.id.coupon_title));
         assertEquals(0, couponList(coupons, 0).getChildCount());
@@ -107,7 +110,9 @@ public class ProfileTest {
     public void ordersListTheUsersOrders() throws Exception {
         TestSupport.reset();
         StubServer server = TestSupport.server();
-        Steps.registerAndLogIn(server, "15909010002");
+        TestSupport.register(server, "15909010002", "secret1");
+        TestSupport.logInOnScreen("15909010002", "secret1");
+        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
         JSONObject order = new JSONObject().put("productId", "12").put("name", "VIP刷题班").put("type", "1");
         api().createOrder(BaseRequest.toJson(order.toString())).toBlocking().single();
         OrderActivity orders = openFromProfile(R.id.fragment5_order, OrderActivity.class);
@@ -126,7 +131,7 @@ public class ProfileTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertNull(shadowOf(main).getNextStartedActivity());
         ShadowDialog.getLatestDialog().dismiss();
-        Steps.click(main.findViewById(R.id.fragment5_activation_code));
+        TestSupport.click(main.findViewById(R.id.fragment5_activation_code));
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
     }
 
@@ -134,15 +139,17 @@ public class ProfileTest {
     public void activationRefusesAnEmptyCodeAndTheServerRefusesAnyOther() throws Exception {
         TestSupport.reset();
         StubServer server = TestSupport.server();
-        Steps.registerAndLogIn(server, "15909010003");
+        TestSupport.register(server, "15909010003", "secret1");
+        TestSupport.logInOnScreen("15909010003", "secret1");
+        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
         openFromProfile(R.id.fragment5_activation_code, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText code = dialog.findViewById(R.id.activation_code);
         code.setText("   ");
-        Steps.click(dialog.findViewById(R.id.confirm));
+        TestSupport.click(dialog.findViewById(R.id.confirm));
         assertEquals("请先输入后再激活", ShadowToast.getTextOfLatestToast());
         code.setText("ABCD-1234");
-        Steps.click(dialog.findViewById(R.id.confirm));
+        TestSupport.click(dialog.findViewById(R.id.confirm));
         TestSupport.waitFor(() -> "激活码无效".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
     }
@@ -152,11 +159,11 @@ public class ProfileTest {
         TestSupport.reset();
         TestSupport.server();
         FeedbackActivity feedback = openFromProfile(R.id.fragment5_feedback, FeedbackActivity.class);
-        Steps.click(feedback.findViewById(R.id.feedback_submit));
+        TestSupport.click(feedback.findViewById(R.id.feedback_submit));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         ((EditText) feedback.findViewById(R.id.feedback_content)).setText("题目解析再详细些");
-        Steps.click(feedback.findViewById(R.id.feedback_submit));
+        TestSupport.click(feedback.findViewById(R.id.feedback_submit));
         TestSupport.waitFor(feedback::isFinishing);
         assertEquals("反馈成功，感谢您的建议", ShadowToast.getTextOfLatestToast());
     }

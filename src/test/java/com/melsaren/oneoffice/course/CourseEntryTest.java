@@ -44,7 +44,6 @@ public class CourseEntryTest {
     @Test
     public void examMaterialOpensTheLevelsSoftwareDownloadsAndThePastPapers() throws Exception {
         TestSupport.reset();
-        CourseTests.enableClicks();
         TestSupport.server();
         RequiredForTheExamActivity screen = Robolectric.buildActivity(RequiredForTheExamActivity.class).setup().get();
         assertEquals(screen.getString(R.string.software_ms), text(screen, R.id.tvSoftwareSoftDown));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +37,6 @@ public class FreeVideoCourseTest {
     @Test
     public void freeRowPlaysAndAPaidRowStaysLockedForANonVip() throws Exception {
         TestSupport.reset();
-        CourseTests.enableClicks();
         StubServer server = TestSupport.server();
         Context context = RuntimeEnvironment.getApplication();
         UserPrefs.setLevel(context, 6);
@@ -49,7 +47,8 @@ public class FreeVideoCourseTest {
         video(rows, 0).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
 
-        CourseTests.logIn(context, server, "13800000822");
+        TestSupport.register(server, "13800000822", "secret1");
+        TestSupport.logIn("13800000822", "secret1");
         video(rows, 0).performClick();
         TestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent play = shadowOf(screen).getNextStartedActivity();
@@ -57,8 +56,7 @@ public class FreeVideoCourseTest {
         assertEquals(Constants.BASE_URL + "media/op1.mp4", play.getStringExtra("url"));
         Robolectric.buildActivity(PlayActivity.class, play).setup();
 
-        rows.getChildAt(2).findViewById(R.id.title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(rows.getChildAt(2).findViewById(R.id.title));
         video(rows, 2).performClick();
         ConfirmDialog locked = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertTrue(locked.isShowing());

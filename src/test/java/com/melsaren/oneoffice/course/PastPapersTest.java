@@ -44,7 +44,6 @@ public class PastPapersTest {
     @Test
     public void showsBothDownloadsAndCopiesTheLink() throws Exception {
         TestSupport.reset();
-        CourseTests.enableClicks();
         TestSupport.server();
         ComputerQuestionActivity screen = Robolectric.buildActivity(ComputerQuestionActivity.class).setup().get();
         TestSupport.waitFor(() -> text(screen, R.id.tv360Code).contains("ks36"));
@@ -60,7 +59,6 @@ public class PastPapersTest {
     @Test
     public void offlineWithNothingCachedDoesNotCrash() throws Exception {
         TestSupport.reset();
-        CourseTests.enableClicks();
         TestSupport.server();
         BaseRequest request = BaseRequest.getInstance(RuntimeEnvironment.getApplication());
         request.client = request.client.newBuilder().addInterceptor(chain -> {
@@ -87,11 +85,11 @@ public class PastPapersTest {
     @Test
     public void payBarStaysAfterAnUnpaidOrderAndGoesOncePaid() throws Exception {
         TestSupport.reset();
-        CourseTests.enableClicks();
         StubServer server = TestSupport.server();
         Context context = RuntimeEnvironment.getApplication();
         String phone = "13800000821";
-        CourseTests.logIn(context, server, phone);
+        TestSupport.register(server, phone, "secret1");
+        TestSupport.logIn(phone, "secret1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.waitFor(() -> UserPrefs.getIsOpenComputer(context));
         BaseVideoCourseActivity page = Robolectric.buildActivity(BaseVideoCourseActivity.class,

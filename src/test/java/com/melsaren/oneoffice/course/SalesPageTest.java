@@ -43,7 +43,6 @@ public class SalesPageTest {
     @Test
     public void offerCountsDownFromTheServersClockAndBuyingNeedsALogin() throws Exception {
         TestSupport.reset();
-        CourseTests.enableClicks();
         StubServer server = TestSupport.server();
         BaseVideoCourseActivity page = open(5);
         // The server's clock says 09:30:00 of an offer ending at 10:00:00.
@@ -55,7 +54,8 @@ public class SalesPageTest {
         page.findViewById(R.id.go_pay).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         shadowOf(Looper.getMainLooper()).idle();
-        CourseTests.logIn(RuntimeEnvironment.getApplication(), server, "13800000823");
+        TestSupport.register(server, "13800000823", "secret1");
+        TestSupport.logIn("13800000823", "secret1");
         page.findViewById(R.id.go_pay).performClick();
         PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
         assertEquals("￥19.9", ((TextView) pay.findViewById(R.id.pay_price)).getText().toString());
@@ -67,22 +67,20 @@ public class SalesPageTest {
     @Test
     public void videoCourseShowsItsIntroductionCatalogueAndPastPaperVideosWithItsLimits() throws Exception {
         TestSupport.reset();
-        CourseTests.enableClicks();
         StubServer server = TestSupport.server();
-        CourseTests.logIn(RuntimeEnvironment.getApplication(), server, "13800000824");
+        TestSupport.register(server, "13800000824", "secret1");
+        TestSupport.logIn("13800000824", "secret1");
         BaseVideoCourseActivity page = open(1);
         TestSupport.waitFor(() -> text(page, R.id.live_introduction_title).equals("综合题考点视频"));
         assertEquals("12月", text(page, R.id.validity));
         RecyclerView chapters = page.findViewById(R.id.lb_recycle);
         TestSupport.waitFor(() -> chapters.getAdapter().getItemCount() == 2);
 
-        page.findViewById(R.id.tv_tab2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(page.findViewById(R.id.tv_tab2));
         RecyclerView courses = page.findViewById(R.id.recycle_live);
         View mail = courses.getChildAt(2);
         assertEquals("上网邮件题", ((TextView) mail.findViewById(R.id.title)).getText().toString());
-        mail.findViewById(R.id.title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(mail.findViewById(R.id.title));
         RecyclerView videos = mail.findViewById(R.id.course_recycle);
         videos.getChildAt(1).findViewById(R.id.play).performClick();
         assertEquals("请先购买后在观看", ShadowToast.getTextOfLatestToast());

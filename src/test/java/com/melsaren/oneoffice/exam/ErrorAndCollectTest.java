@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -58,12 +57,6 @@ public class ErrorAndCollectTest {
                 new Intent().putExtra("type", type)).setup().get();
     }
 
-    /** Clicks a bound view and runs the main looper, which re-arms ButterKnife's click debounce. */
-    private static void click(ErrorAndCollectActivity page, int id) {
-        page.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(ErrorAndCollectActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -76,7 +69,7 @@ public class ErrorAndCollectTest {
         assertEquals("2", text(page, R.id.tvAllErrorNum));
         assertEquals("1", text(page, R.id.tvToDayErrorNum));
 
-        click(page, R.id.llToDayError);
+        TestSupport.click(page.findViewById(R.id.llToDayError));
         Intent run = shadowOf(page).getNextStartedActivity();
         assertEquals(6, run.getIntExtra("type", 0));
         assertTrue(run.getBooleanExtra("isToday", false));
@@ -93,11 +86,11 @@ public class ErrorAndCollectTest {
         assertEquals("1", text(page, R.id.tvAllErrorNum));
         assertEquals("0", text(page, R.id.tvToDayErrorNum));
 
-        click(page, R.id.llToDayError);
+        TestSupport.click(page.findViewById(R.id.llToDayError));
         assertNull(shadowOf(page).getNextStartedActivity());
         assertEquals(page.getString(R.string.not_to_day_collect), ShadowToast.getTextOfLatestToast());
 
-        click(page, R.id.llAllError);
+        TestSupport.click(page.findViewById(R.id.llAllError));
         Intent run = shadowOf(page).getNextStartedActivity();
         assertEquals(7, run.getIntExtra("type", 0));
         assertFalse(run.getBooleanExtra("isToday", false));

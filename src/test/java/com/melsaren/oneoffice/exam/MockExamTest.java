@@ -41,7 +41,8 @@ public class MockExamTest {
 
     private RandomSelectAct startExam(String phone) {
         TestSupport.reset();
-        TranscriptTest.login(TestSupport.server(), phone);
+        TestSupport.register(TestSupport.server(), phone, "secret1");
+        TestSupport.logIn(phone, "secret1");
         SimulationTestActivity intro = Robolectric.buildActivity(SimulationTestActivity.class).setup().get();
         intro.findViewById(R.id.exam_start_phone).performClick();
         Intent run = shadowOf(intro).getNextStartedActivity();

@@ -3,8 +3,6 @@ package com.melsaren.oneoffice.exam;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +15,8 @@ import com.melsaren.oneoffice.activity.news.TranscriptActivity;
 import com.melsaren.oneoffice.base.AppApplication;
 import com.melsaren.oneoffice.greendao.OneLevelExamDao;
 import com.melsaren.oneoffice.mode.OneLevelExam;
-import com.melsaren.oneoffice.model.UserInfo;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
-import com.melsaren.oneoffice.utils.DeviceUtils;
-import com.melsaren.oneoffice.utils.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import api.ApiService;
-import backend.StubServer;
 
 /** J18: the transcript shows the server's score history and the share of practised questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,28 +34,6 @@ public class TranscriptTest {
         return BaseRequest.getInstance(RuntimeEnvironment.getApplication()).getApiService(url);
     }
 
-    /** Registers the phone on the server and stores the login the way LoginActivity does. */
-    static void login(StubServer server, String phone) {
-        api(ApiEndpoints.SEND_CAPTCHA).registerRequest(json("phone", phone)).toBlocking().first();
-        String password = DeviceUtils.encrypt("secret1");
-        api(ApiEndpoints.REGISTER).register(json("phone", phone, "password", password, "habit", "1",
-                "code", server.captchaFor(phone))).toBlocking().first();
-        UserInfo user = api(ApiEndpoints.LOGIN).login(json("phone", phone, "password", password))
-                .toBlocking().first().getData();
-        Context context = RuntimeEnvironment.getApplication();
-        UserPrefs.setLoginstate(true, context);
-        UserPrefs.setUserName(user.getName(), context);
-        UserPrefs.setToken(user.getToken(), context);
-    }
-
-    private static okhttp3.RequestBody json(String... pairs) {
-        StringBuilder sb = new StringBuilder("{");
-        for (int i = 0; i < pairs.length; i += 2) {
-            sb.append(i == 0 ? "" : ",").append('"').append(pairs[i]).append("\":\"").append(pairs[i + 1]).append('"');
-        }
-        return BaseRequest.toJson(sb.append('}').toString());
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -69,7 +41,8 @@ public class TranscriptTest {
     @Test
     public void showsTheServersHistoryAndThePractisedShare() {
         TestSupport.reset();
-        login(TestSupport.server(), "13900007201");
+        TestSupport.register(TestSupport.server(), "13900007201", "secret1");
+        TestSupport.logIn("13900007201", "secret1");
         for (String[] score : new String[][]{{"80", "125"}, {"40", "600"}}) {
             api(ApiEndpoints.HOST).postTranscript(BaseRequest.toJson("{\"applyType\":\"3\",\"softwareType\":\"1\",\"score\":"
                     + score[0] + ",\"time\":" + score[1] + ",\"degreeCompletion\":\"\",\"type\":2}")).toBlocking().first();
@@ -101,14 +74,14 @@ public class TranscriptTest {
     @Test
     public void noScoresYetOffersTheMockExam() {
         TestSupport.reset();
-        login(TestSupport.server(), "13900007202");
+        TestSupport.register(TestSupport.server(), "13900007202", "secret1");
+        TestSupport.logIn("13900007202", "secret1");
         TranscriptActivity page = Robolectric.buildActivity(TranscriptActivity.class).setup().get();
         View noData = page.findViewById(R.id.no_data);
         TestSupport.waitFor(() -> noData.getVisibility() == View.VISIBLE);
 
         assertEquals(View.GONE, page.findViewById(R.id.recycle_exam).getVisibility());
-        page.findViewById(R.id.no_data_go).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(page.findViewById(R.id.no_data_go));
         assertEquals(SimulationTestActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -35,12 +34,6 @@ public class InfoPagesTest {
         return new Intent(RuntimeEnvironment.getApplication(), BaseWebActivity.class).putExtra("url", url);
     }
 
-    /** Clicks and lets ButterKnife's click debouncing re-enable itself. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void studyGroupShowsTheServersGroupAndCopiesItsId() {
         TestSupport.reset();
@@ -49,7 +42,7 @@ public class InfoPagesTest {
         TextView label = activity.findViewById(R.id.tvTypeName);
         TestSupport.waitFor(() -> label.getText().length() > 0);
         assertEquals("QQ学习群", label.getText().toString());
-        click(label);
+        TestSupport.click(label);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -58,7 +51,7 @@ public class InfoPagesTest {
     public void aboutFromSettingsShowsTheVersion() {
         TestSupport.reset();
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        click(setUp.findViewById(R.id.set_about_us));
+        TestSupport.click(setUp.findViewById(R.id.set_about_us));
         Intent next = shadowOf(setUp).getNextStartedActivity();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
         assertTrue(((TextView) about.findViewById(R.id.tv_about)).getText().toString().startsWith("软件版本：V1.0\n"));

@@ -33,12 +33,12 @@ public class StudyMaterialsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.waitFor(() -> !UserPrefs.getFilesDownUrl(main).isEmpty()
                 && main.findViewById(R.id.multi_main1_type_4_fun2) != null);
-        InfoPagesTest.click(main.findViewById(R.id.multi_main1_type_4_fun2));
+        TestSupport.click(main.findViewById(R.id.multi_main1_type_4_fun2));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ReceiveActivity.class.getName(), next.getComponent().getClassName());
 
         ReceiveActivity receive = Robolectric.buildActivity(ReceiveActivity.class, next).setup().get();
-        InfoPagesTest.click(receive.findViewById(R.id.btnJingjianTiku));
+        TestSupport.click(receive.findViewById(R.id.btnJingjianTiku));
         Intent web = shadowOf(receive).getNextStartedActivity();
         WebView page = Robolectric.buildActivity(BaseWebActivity.class, web).setup().get().findViewById(R.id.web_view);
         assertEquals(Constants.BASE_URL + "web/files-download.html", shadowOf(page).getLastLoadedUrl());
@@ -49,8 +49,8 @@ public class StudyMaterialsTest {
         TestSupport.reset();
         TestSupport.server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        InfoPagesTest.click(main.findViewById(R.id.rb_5));
-        InfoPagesTest.click(main.findViewById(R.id.fragment5_customer));
+        TestSupport.click(main.findViewById(R.id.rb_5));
+        TestSupport.click(main.findViewById(R.id.fragment5_customer));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ReceiveMaterialActivity.class.getName(), next.getComponent().getClassName());
 

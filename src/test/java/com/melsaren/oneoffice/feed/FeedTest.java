@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.TestSupport;
-import com.melsaren.oneoffice.account.Steps;
 import com.melsaren.oneoffice.activity.DetailDynamicActivity;
 import com.melsaren.oneoffice.activity.MainActivity;
 import com.melsaren.oneoffice.activity.PhotoActivity;
@@ -55,7 +53,7 @@ public class FeedTest {
     /** Opens the second tab and waits for the server's posts; returns the first row. */
     private View openFeed() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Steps.click(main.findViewById(R.id.rb_2));
+        TestSupport.click(main.findViewById(R.id.rb_2));
         RecyclerView list = main.findViewById(R.id.recycle_dynamic);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
         return list.getChildAt(0);
@@ -91,12 +89,12 @@ public class FeedTest {
         assertEquals("三月考试报名开始了，记得按时报名。", text(row, R.id.item_content));
         assertEquals("热度 " + looks + " ℃", text(row, R.id.item_hot));
 
-        Steps.click(row.findViewById(R.id.item_content));
+        TestSupport.click(row.findViewById(R.id.item_content));
         DetailDynamicActivity detail = Robolectric.buildActivity(DetailDynamicActivity.class, nextStarted()).setup().get();
         assertEquals("热度 " + (looks + 1) + " ℃", text(detail.findViewById(android.R.id.content), R.id.hot));
         TestSupport.waitFor(() -> serverPost().getLookTimes() == looks + 1);
 
-        Steps.click(detail.findViewById(R.id.photo));
+        TestSupport.click(detail.findViewById(R.id.photo));
         Intent photo = shadowOf(detail).getNextStartedActivity();
         assertEquals(serverPost().getImgUrl(), photo.getStringExtra("url"));
         PhotoActivity viewer = Robolectric.buildActivity(PhotoActivity.class, photo).setup().get();
@@ -110,25 +108,27 @@ public class FeedTest {
         StubServer server = TestSupport.server();
         View row = openFeed();
         CheckedTextView like = row.findViewById(R.id.item_fabulous);
-        Steps.click(like);
+        TestSupport.click(like);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertFalse(like.isChecked());
 
-        Steps.registerAndLogIn(server, "15909010021");
+        TestSupport.register(server, "15909010021", "secret1");
+        TestSupport.logInOnScreen("15909010021", "secret1");
+        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
         int likes = serverPost().getLikeNum();
         row = openFeed();
         like = row.findViewById(R.id.item_fabulous);
-        Steps.click(like);
+        TestSupport.click(like);
         assertTrue(like.isChecked());
         assertEquals(String.valueOf(likes + 1), like.getText().toString());
         TestSupport.waitFor(() -> serverPost().getLikeNum() == likes + 1);
 
         // The detail page shows the like and takes it back.
-        Steps.click(row.findViewById(R.id.item_content));
+        TestSupport.click(row.findViewById(R.id.item_content));
         DetailDynamicActivity detail = Robolectric.buildActivity(DetailDynamicActivity.class, nextStarted()).setup().get();
         CheckedTextView detailLike = detail.findViewById(R.id.fabulous);
         assertTrue(detailLike.isChecked());
-        Steps.click(detailLike);
+        TestSupport.click(detailLike);
         assertFalse(detailLike.isChecked());
         assertEquals(String.valueOf(likes), detailLike.getText().toString());
         TestSupport.waitFor(() -> serverPost().getLikeNum() == likes);
@@ -157,7 +157,7 @@ public class FeedTest {
         TestSupport.reset();
         TestSupport.server();
         openFeed();
-        Steps.click(main.findViewById(R.id.tv_selection));
+        TestSupport.click(main.findViewById(R.id.tv_selection));
         RecyclerView papers = main.findViewById(R.id.recyview);
         TestSupport.waitFor(() -> papers.getChildCount() > 1);
         assertEquals(11, papers.getAdapter().getItemCount());
@@ -168,24 +168,25 @@ public class FeedTest {
     public void aCourseCommentNeedsTextAndIsPosted() throws Exception {
         TestSupport.reset();
         StubServer server = TestSupport.server();
-        Steps.registerAndLogIn(server, "15909010022");
+        TestSupport.register(server, "15909010022", "secret1");
+        TestSupport.logInOnScreen("15909010022", "secret1");
+        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
         server.grantVip("15909010022", 1);
         Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.waitFor(() -> UserPrefs.getComputerVip(RuntimeEnvironment.getApplication(), 1));
         BaseVideoCourseActivity course = Robolectric.buildActivity(BaseVideoCourseActivity.class,
                 new Intent().putExtra("type", 7)).setup().get();
         TestSupport.waitFor(() -> !text(course.findViewById(android.R.id.content), R.id.go_pay).isEmpty());
-        Steps.click(course.findViewById(R.id.tv_tab3_real));
+        TestSupport.click(course.findViewById(R.id.tv_tab3_real));
         ScrollView scroll = course.findViewById(R.id.live_course_scroll);
-        shadowOf(Looper.getMainLooper()).idle();
         scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
         TestSupport.waitFor(() -> course.findViewById(R.id.liner_edit_evaluation).getVisibility() == View.VISIBLE);
-        Steps.click(course.findViewById(R.id.edit_evaluation));
+        TestSupport.click(course.findViewById(R.id.edit_evaluation));
         Dialog comment = ShadowDialog.getLatestDialog();
-        Steps.click(comment.findViewById(R.id.comment_submit));
+        TestSupport.click(comment.findViewById(R.id.comment_submit));
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) comment.findViewById(R.id.comment_content)).setText("讲得清楚");
-        Steps.click(comment.findViewById(R.id.comment_submit));
+        TestSupport.click(comment.findViewById(R.id.comment_submit));
         assertFalse(comment.isShowing());
         TestSupport.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -1,5 +1,6 @@
 package com.melsaren.oneoffice.main;
 
+import static com.melsaren.oneoffice.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,10 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -26,15 +24,11 @@ import com.melsaren.oneoffice.base.AppApplication;
 import com.melsaren.oneoffice.fragment.main.MainFragment5;
 import com.melsaren.oneoffice.greendao.OneLevelExamDao;
 import com.melsaren.oneoffice.mode.OneLevelExam;
-import com.melsaren.oneoffice.okhttputils.BaseRequest;
-import com.melsaren.oneoffice.utils.Constants;
-import com.melsaren.oneoffice.utils.DeviceUtils;
 import com.melsaren.oneoffice.utils.PreferenceUtils;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.CouponDialog;
 import com.melsaren.oneoffice.view.UserAgreementDialog;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,12 +44,6 @@ public class MainActivityTest {
     private MainActivity start() {
         TestSupport.server();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife ignores a click until its re-enable runs). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static TextView homeLabel(MainActivity activity) {
@@ -160,15 +148,11 @@ public class MainActivityTest {
         TestSupport.reset();
         StubServer server = TestSupport.server();
         String phone = "13900005501";
-        register(server, phone);
+        TestSupport.register(server, phone, "secret1");
         server.grantVip(phone, 1);
         MainActivity activity = start();
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editText_tel)).setText(phone);
-        ((EditText) login.findViewById(R.id.editText_password)).setText("secret1");
-        click(login.findViewById(R.id.ch_protocal));
-        click(login.findViewById(R.id.btn_login));
+        LoginActivity login = TestSupport.logInOnScreen(phone, "secret1");
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponDialog
                 && UserPrefs.getComputerVip(activity, 1));
         Dialog coupon = ShadowDialog.getLatestDialog();
@@ -183,16 +167,5 @@ public class MainActivityTest {
         assertFalse(coupon.isShowing());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private static void register(StubServer server, String phone) throws Exception {
-        BaseRequest request = BaseRequest.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
-        request.getApiService(Constants.ApiEndpoints.SEND_CAPTCHA)
-                .registerRequest(BaseRequest.toJson(new JSONObject().put("phone", phone).toString()))
-                .toBlocking().single();
-        JSONObject body = new JSONObject().put("phone", phone).put("habit", "游泳")
-                .put("password", DeviceUtils.encrypt("secret1")).put("code", server.captchaFor(phone));
-        assertTrue(request.getApiService(Constants.ApiEndpoints.REGISTER)
-                .register(BaseRequest.toJson(body.toString())).toBlocking().single().isSuccess());
     }
 }

@@ -1,6 +1,6 @@
 package com.melsaren.oneoffice.practice;
 
-import static com.melsaren.oneoffice.practice.Runner.click;
+import static com.melsaren.oneoffice.TestSupport.click;
 import static com.melsaren.oneoffice.practice.Runner.open;
 import static com.melsaren.oneoffice.practice.Runner.swipeTo;
 import static com.melsaren.oneoffice.practice.Runner.text;
@@ -18,16 +18,11 @@ import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.TestSupport;
 import com.melsaren.oneoffice.activity.RandomSelectAct;
 import com.melsaren.oneoffice.activity.user.LoginActivity;
-import com.melsaren.oneoffice.model.UserInfo;
-import com.melsaren.oneoffice.okhttputils.BaseRequest;
-import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
-import com.melsaren.oneoffice.utils.DeviceUtils;
 import com.melsaren.oneoffice.utils.PayHelper;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.LoadingDialog;
 import com.melsaren.oneoffice.view.PayDialog;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,26 +42,9 @@ public class PracticeGateTest {
     @Before
     public void limitOn() {
         TestSupport.reset();
-        Runner.clicksEnabled();
         UserPrefs.setLevel(app, 3);
         UserPrefs.setIsLimit(true, app);
         UserPrefs.setLimitTimes(60, app);
-    }
-
-    private void logIn(StubServer server, String phone) throws Exception {
-        api(ApiEndpoints.SEND_CAPTCHA).registerRequest(BaseRequest.toJson(new JSONObject().put("phone", phone).toString()))
-                .toBlocking().single();
-        String password = DeviceUtils.encrypt("secret1");
-        api(ApiEndpoints.REGISTER).register(BaseRequest.toJson(new JSONObject().put("phone", phone).put("habit", "游泳")
-                .put("password", password).put("code", server.captchaFor(phone)).toString())).toBlocking().single();
-        UserInfo user = api(ApiEndpoints.LOGIN).login(BaseRequest.toJson(new JSONObject().put("phone", phone)
-                .put("password", password).toString())).toBlocking().single().getData();
-        UserPrefs.setLoginstate(true, app);
-        UserPrefs.setToken(user.getToken(), app);
-    }
-
-    private api.ApiService api(String url) {
-        return BaseRequest.getInstance(app).getApiService(url);
     }
 
     private static PayDialog payDialog() {
@@ -93,7 +71,8 @@ public class PracticeGateTest {
 
     @Test
     public void aLoggedInUserGetsThePayDialogWhichAnswersUnpaidAndClosingItLeaves() throws Exception {
-        logIn(TestSupport.server(), "13700700001");
+        TestSupport.register(TestSupport.server(), "13700700001", "secret1");
+        TestSupport.logIn("13700700001", "secret1");
         UserPrefs.setCommentTime(60, app);
         RandomSelectAct act = open(3);
         PayDialog pay = payDialog();
@@ -109,7 +88,8 @@ public class PracticeGateTest {
     @Test
     public void afterPayingTheVipPracticesOnUngated() throws Exception {
         StubServer server = TestSupport.server();
-        logIn(server, "13700700002");
+        TestSupport.register(server, "13700700002", "secret1");
+        TestSupport.logIn("13700700002", "secret1");
         UserPrefs.setCommentTime(60, app);
         RandomSelectAct act = open(3);
         PayDialog pay = payDialog();

@@ -1,7 +1,7 @@
 package com.melsaren.oneoffice.practice;
 
 import static com.melsaren.oneoffice.practice.Runner.answer;
-import static com.melsaren.oneoffice.practice.Runner.click;
+import static com.melsaren.oneoffice.TestSupport.click;
 import static com.melsaren.oneoffice.practice.Runner.dao;
 import static com.melsaren.oneoffice.practice.Runner.exam;
 import static com.melsaren.oneoffice.practice.Runner.open;
@@ -52,7 +52,6 @@ public class PracticeRulesTest {
     @Before
     public void level3() {
         TestSupport.reset();
-        Runner.clicksEnabled();
         UserPrefs.setLevel(app, 3);
         rows = dao().queryBuilder().where(OneLevelExamDao.Properties.Level.eq(3)).orderAsc(OneLevelExamDao.Properties.Id).list();
     }

@@ -1,7 +1,7 @@
 package com.melsaren.oneoffice.practice;
 
 import static com.melsaren.oneoffice.practice.Runner.answer;
-import static com.melsaren.oneoffice.practice.Runner.click;
+import static com.melsaren.oneoffice.TestSupport.click;
 import static com.melsaren.oneoffice.practice.Runner.dao;
 import static com.melsaren.oneoffice.practice.Runner.exam;
 import static com.melsaren.oneoffice.practice.Runner.idle;
@@ -61,7 +61,6 @@ public class PracticeRunnerTest {
     @Before
     public void level3() {
         TestSupport.reset();
-        Runner.clicksEnabled();
         UserPrefs.setLevel(app, 3);
     }
 

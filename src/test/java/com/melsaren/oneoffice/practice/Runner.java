@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melsaren.oneoffice.R;
+import com.melsaren.oneoffice.TestSupport;
 import com.melsaren.oneoffice.activity.RandomSelectAct;
 import com.melsaren.oneoffice.adapter.ExercisePagerAdapter;
 import com.melsaren.oneoffice.base.AppApplication;
@@ -26,25 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 final class Runner {
 
     private Runner() {
-    }
-
-    /**
-     * ButterKnife lets one click through per main-looper turn: a click whose re-enable message was
-     * dropped at the end of an earlier test would block every later one.
-     */
-    static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     static RandomSelectAct open(Bundle extras) {
@@ -88,7 +70,7 @@ final class Runner {
     /** Taps option 0..3 (A..D) on the current page. */
     static void answer(RandomSelectAct act, int option) {
         RecyclerView options = page(act).findViewById(R.id.recyview);
-        click(options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.tv_title));
+        TestSupport.click(options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.tv_title));
     }
 
     static int right(Exam exam) {

@@ -32,12 +32,12 @@ public class EditProfileTest {
 
     private static MyUserInfoActivity myInfo(String phone) throws Exception {
         StubServer server = TestSupport.server();
-        LoginTest.register(server, phone, "abcdef");
-        LoginActivity login = LoginTest.typeAndLogin(phone, "abcdef");
+        TestSupport.register(server, phone, "abcdef");
+        LoginActivity login = TestSupport.logInOnScreen(phone, "abcdef");
         TestSupport.waitFor(() -> UserPrefs.getLoginstate(login));
         shadowOf(login).getNextStartedActivity();
         SimulationTestActivity exam = Robolectric.buildActivity(SimulationTestActivity.class).setup().get();
-        LoginTest.click(exam.findViewById(R.id.rel_login));
+        TestSupport.click(exam.findViewById(R.id.rel_login));
         Intent intent = shadowOf(exam).getNextStartedActivity();
         assertEquals(MyUserInfoActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MyUserInfoActivity.class, intent).setup().get();
@@ -58,7 +58,7 @@ public class EditProfileTest {
         EditUserInfoActivity edit = edit(info, R.id.ll_user_name, request);
         assertEquals("修改昵称", ((TextView) edit.findViewById(R.id.title)).getText().toString());
         ((EditText) edit.findViewById(R.id.edFun)).setText(" 小明 ");
-        LoginTest.click(edit.findViewById(R.id.tvBtn));
+        TestSupport.click(edit.findViewById(R.id.tvBtn));
         TestSupport.waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         shadowOf(info).receiveResult(request[0].intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
@@ -74,7 +74,7 @@ public class EditProfileTest {
         MyUserInfoActivity info = myInfo("13800000032");
         EditUserInfoActivity edit = edit(info, R.id.ll_user_desc, new ShadowActivity.IntentForResult[1]);
         ((EditText) edit.findViewById(R.id.edFun)).setText("   ");
-        LoginTest.click(edit.findViewById(R.id.tvBtn));
+        TestSupport.click(edit.findViewById(R.id.tvBtn));
         assertEquals("个性签名不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         assertEquals("书山有路勤为径，学海无涯苦作舟", UserPrefs.getUserDesc(edit));

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -19,18 +16,13 @@ import com.melsaren.oneoffice.activity.MainActivity;
 import com.melsaren.oneoffice.activity.user.FindPasswordActivity;
 import com.melsaren.oneoffice.activity.user.LoginActivity;
 import com.melsaren.oneoffice.activity.user.RegActivity;
-import com.melsaren.oneoffice.okhttputils.BaseRequest;
-import com.melsaren.oneoffice.utils.Constants;
-import com.melsaren.oneoffice.utils.DeviceUtils;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.ConfirmDialog;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,39 +33,12 @@ import backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** Registers a phone through the app's own ApiService, as RegActivity sends it. */
-    static void register(StubServer server, String phone, String password) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        BaseRequest request = BaseRequest.getInstance(context);
-        String tel = new JSONObject().put("phone", phone).toString();
-        request.getApiService(Constants.ApiEndpoints.SEND_CAPTCHA).registerRequest(BaseRequest.toJson(tel)).toBlocking().single();
-        JSONObject body = new JSONObject().put("phone", phone).put("habit", "游泳")
-                .put("password", DeviceUtils.encrypt(password)).put("code", server.captchaFor(phone));
-        assertTrue(request.getApiService(Constants.ApiEndpoints.REGISTER).register(BaseRequest.toJson(body.toString()))
-                .toBlocking().single().isSuccess());
-    }
-
-    /** Clicks and runs the main looper, so ButterKnife's click debouncing is released again. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static LoginActivity typeAndLogin(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.ch_protocal).performClick();
-        ((EditText) login.findViewById(R.id.editText_tel)).setText(phone);
-        ((EditText) login.findViewById(R.id.editText_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        return login;
-    }
-
     @Test
     public void phoneLoginStoresTheUserAndOpensHome() throws Exception {
         TestSupport.reset();
         StubServer server = TestSupport.server();
-        register(server, "13800000001", "abcdef");
-        LoginActivity login = typeAndLogin("13800000001", "abcdef");
+        TestSupport.register(server, "13800000001", "abcdef");
+        LoginActivity login = TestSupport.logInOnScreen("13800000001", "abcdef");
         TestSupport.waitFor(() -> UserPrefs.getLoginstate(login));
         assertFalse(UserPrefs.getToken(login).isEmpty());
         assertEquals("用户0001", UserPrefs.getUserName(login));
@@ -112,7 +77,7 @@ public class LoginTest {
     public void unregisteredPhoneOffersRegistration() {
         TestSupport.reset();
         TestSupport.server();
-        LoginActivity login = typeAndLogin("13800000003", "abcdef");
+        LoginActivity login = TestSupport.logInOnScreen("13800000003", "abcdef");
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.confirm_right).performClick();
@@ -126,8 +91,8 @@ public class LoginTest {
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         TestSupport.reset();
         StubServer server = TestSupport.server();
-        register(server, "13800000004", "abcdef");
-        LoginActivity login = typeAndLogin("13800000004", "abcdeg");
+        TestSupport.register(server, "13800000004", "abcdef");
+        LoginActivity login = TestSupport.logInOnScreen("13800000004", "abcdeg");
         TestSupport.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserPrefs.getLoginstate(login));
         assertFalse(login.isFinishing());
@@ -137,7 +102,7 @@ public class LoginTest {
     public void passwordResetThroughForgetReturnsThePhoneToLogin() throws Exception {
         TestSupport.reset();
         StubServer server = TestSupport.server();
-        register(server, "13800000005", "abcdef");
+        TestSupport.register(server, "13800000005", "abcdef");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.textView_forget_password).performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(login).getNextStartedActivityForResult();

@@ -34,7 +34,7 @@ public class ProfileTest {
 
     private static MainActivity profileTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoginTest.click(main.findViewById(R.id.rb_5));
+        TestSupport.click(main.findViewById(R.id.rb_5));
         return main;
     }
 
@@ -43,7 +43,7 @@ public class ProfileTest {
     }
 
     private static String opened(MainActivity main, int id) {
-        LoginTest.click(main.findViewById(id));
+        TestSupport.click(main.findViewById(id));
         Intent next = shadowOf(main).getNextStartedActivity();
         return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getShortClassName();
     }
@@ -68,8 +68,8 @@ public class ProfileTest {
     public void loggedInHeaderCountersAndMenu() throws Exception {
         TestSupport.reset();
         StubServer server = TestSupport.server();
-        LoginTest.register(server, "13800000021", "abcdef");
-        LoginActivity login = LoginTest.typeAndLogin("13800000021", "abcdef");
+        TestSupport.register(server, "13800000021", "abcdef");
+        LoginActivity login = TestSupport.logInOnScreen("13800000021", "abcdef");
         TestSupport.waitFor(() -> UserPrefs.getLoginstate(login));
         shadowOf(login).getNextStartedActivity();
         OneLevelExamDao dao = AppApplication.getDaoSession().getOneLevelExamDao();
@@ -103,16 +103,16 @@ public class ProfileTest {
         assertEquals(Intent.ACTION_CHOOSER, opened(main, R.id.fragment5_recommend));
         for (int id : new int[]{R.id.fragment5_query_results, R.id.fragment5_query_certificate,
                 R.id.fragment5_performance_analysis_report}) {
-            LoginTest.click(main.findViewById(id));
+            TestSupport.click(main.findViewById(id));
             Intent[] web = new Intent[1];
             TestSupport.waitFor(() -> (web[0] = shadowOf(main).getNextStartedActivity()) != null);
             assertTrue(web[0].getStringExtra("url").startsWith("http://127.0.0.1:"));
         }
-        LoginTest.click(main.findViewById(R.id.fragment5_activation_code));
+        TestSupport.click(main.findViewById(R.id.fragment5_activation_code));
         Dialog activation = ShadowDialog.getLatestDialog();
         assertTrue(activation.isShowing());
         assertNotNull(activation.findViewById(R.id.activation_code));
-        LoginTest.click(main.findViewById(R.id.fragment5_course_switch));
+        TestSupport.click(main.findViewById(R.id.fragment5_course_switch));
         assertTrue(ShadowDialog.getLatestDialog() != activation && ShadowDialog.getLatestDialog().isShowing());
     }
 }

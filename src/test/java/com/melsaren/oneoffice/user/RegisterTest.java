@@ -28,7 +28,7 @@ public class RegisterTest {
     private static RegActivity openWithCaptcha(Intent intent, String phone) {
         RegActivity reg = Robolectric.buildActivity(RegActivity.class, intent).setup().get();
         ((EditText) reg.findViewById(R.id.editText_reg_tel)).setText(phone);
-        LoginTest.click(reg.findViewById(R.id.tvCode));
+        TestSupport.click(reg.findViewById(R.id.tvCode));
         ImageView captcha = reg.findViewById(R.id.iv_reg);
         TestSupport.waitFor(() -> captcha.getDrawable() != null);
         return reg;
@@ -38,7 +38,7 @@ public class RegisterTest {
         ((EditText) reg.findViewById(R.id.editText_reg_password)).setText(password);
         ((EditText) reg.findViewById(R.id.editText_reg_habit)).setText(habit);
         ((EditText) reg.findViewById(R.id.et_reg)).setText(code);
-        LoginTest.click(reg.findViewById(R.id.button_reg_confirm));
+        TestSupport.click(reg.findViewById(R.id.button_reg_confirm));
     }
 
     @Test

@@ -32,8 +32,8 @@ public class SettingsTest {
 
     private static SetUpActivity loggedInSettings(String phone) throws Exception {
         StubServer server = TestSupport.server();
-        LoginTest.register(server, phone, "abcdef");
-        LoginActivity login = LoginTest.typeAndLogin(phone, "abcdef");
+        TestSupport.register(server, phone, "abcdef");
+        LoginActivity login = TestSupport.logInOnScreen(phone, "abcdef");
         TestSupport.waitFor(() -> UserPrefs.getLoginstate(login));
         shadowOf(login).getNextStartedActivity();
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
@@ -42,12 +42,12 @@ public class SettingsTest {
     }
 
     private static Intent opened(SetUpActivity setUp, int id) {
-        LoginTest.click(setUp.findViewById(id));
+        TestSupport.click(setUp.findViewById(id));
         return shadowOf(setUp).getNextStartedActivity();
     }
 
     private static void confirm(SetUpActivity setUp, int id) {
-        LoginTest.click(setUp.findViewById(id));
+        TestSupport.click(setUp.findViewById(id));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ConfirmDialog);
         dialog.findViewById(R.id.confirm_right).performClick();
@@ -89,7 +89,7 @@ public class SettingsTest {
         assertFalse(UserPrefs.getLoginstate(setUp));
         TestSupport.waitFor(() -> "注销账号成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(UserPrefs.getToken(setUp).isEmpty());
-        LoginTest.typeAndLogin("13800000042", "abcdef");
+        TestSupport.logInOnScreen("13800000042", "abcdef");
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(UserPrefs.getLoginstate(setUp));

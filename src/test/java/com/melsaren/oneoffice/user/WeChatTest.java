@@ -77,7 +77,7 @@ public class WeChatTest {
         AppActions.showLoginDialog(null, login);
         Dialog chooser = ShadowDialog.getLatestDialog();
         SimulationTestActivity exam = Robolectric.buildActivity(SimulationTestActivity.class).setup().get();
-        LoginTest.click(exam.findViewById(R.id.exam_login));
+        TestSupport.click(exam.findViewById(R.id.exam_login));
         ShadowDialog.getLatestDialog().findViewById(R.id.login_choice_wechat).performClick();
         assertNull(shadowOf(exam).getNextStartedActivity());
         // Accepting the user agreement registers the api; without the WeChat app sendReq answers false.
