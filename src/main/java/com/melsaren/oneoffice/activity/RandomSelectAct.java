@@ -460,6 +460,7 @@ public class RandomSelectAct extends BaseActivity {
                     e.printStackTrace();
                 }
                 BaseRequest.getInstance(this).getApiService(ApiEndpoints.HOST).submitRestrict(BaseRequest.toJson(jObject.toString()))
+                        .subscribeOn(Schedulers.io())
                         //进行统计
                         .subscribe(new Subscriber<BaseResponse<Object>>() {
                             @Override
