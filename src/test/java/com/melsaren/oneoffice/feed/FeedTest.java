@@ -128,6 +128,9 @@ public class FeedTest {
         DetailDynamicActivity detail = Robolectric.buildActivity(DetailDynamicActivity.class, nextStarted()).setup().get();
         CheckedTextView detailLike = detail.findViewById(R.id.fabulous);
         assertTrue(detailLike.isChecked());
+        // Opening the detail reloads the list, which stores the server's count the like reads back.
+        String id = serverPost().getId();
+        TestSupport.waitFor(() -> String.valueOf(likes + 1).equals(UserPrefs.getKeyLevel(RuntimeEnvironment.getApplication(), id)));
         TestSupport.click(detailLike);
         assertFalse(detailLike.isChecked());
         assertEquals(String.valueOf(likes), detailLike.getText().toString());
