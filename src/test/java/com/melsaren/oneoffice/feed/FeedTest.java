@@ -182,8 +182,11 @@ public class FeedTest {
         TestSupport.waitFor(() -> !text(course.findViewById(android.R.id.content), R.id.go_pay).isEmpty());
         TestSupport.click(course.findViewById(R.id.tv_tab3_real));
         ScrollView scroll = course.findViewById(R.id.live_course_scroll);
-        scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
-        TestSupport.waitFor(() -> course.findViewById(R.id.liner_edit_evaluation).getVisibility() == View.VISIBLE);
+        // Scrolled to the end again while the page's content is still arriving.
+        TestSupport.waitFor(() -> {
+            scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
+            return course.findViewById(R.id.liner_edit_evaluation).getVisibility() == View.VISIBLE;
+        });
         TestSupport.click(course.findViewById(R.id.edit_evaluation));
         Dialog comment = ShadowDialog.getLatestDialog();
         TestSupport.click(comment.findViewById(R.id.comment_submit));
