@@ -48,7 +48,8 @@ public class PayTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent().putExtra("type", 7);
         BaseVideoCourseActivity course = Robolectric.buildActivity(BaseVideoCourseActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> course.findViewById(R.id.liner_buy).getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> course.findViewById(R.id.liner_buy).getVisibility() == View.VISIBLE
+                && ((TextView) course.findViewById(R.id.go_pay)).length() > 0);
         TestSupport.click(course.findViewById(R.id.go_pay));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof PayDialog);

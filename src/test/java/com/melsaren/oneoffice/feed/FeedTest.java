@@ -182,8 +182,10 @@ public class FeedTest {
         TestSupport.waitFor(() -> !text(course.findViewById(android.R.id.content), R.id.go_pay).isEmpty());
         TestSupport.click(course.findViewById(R.id.tv_tab3_real));
         ScrollView scroll = course.findViewById(R.id.live_course_scroll);
-        // Scrolled to the end again while the page's content is still arriving.
+        // Scrolled to the end again (from the top, so the page sees the scroll) while its content
+        // is still arriving.
         TestSupport.waitFor(() -> {
+            scroll.scrollTo(0, 0);
             scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
             return course.findViewById(R.id.liner_edit_evaluation).getVisibility() == View.VISIBLE;
         });
