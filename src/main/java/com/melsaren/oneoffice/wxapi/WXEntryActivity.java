@@ -17,7 +17,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 
@@ -38,26 +37,27 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWxApi().handleIntent(getIntent(), this);
+        handleIntent(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        getWxApi().handleIntent(intent, this);
+        handleIntent(intent);
     }
 
     /**
-     * The application's api, created and kept there as AppApplication does when it has none.
+     * Hands the reply to the application's api. WeChat is registered only once the user agreement
+     * is accepted; before that there is no api and this screen just closes.
      */
-    private IWXAPI getWxApi() {
-        if (AppApplication.getInstance().getWxApi() == null) {
-            IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
-            wxApi.registerApp("YOUR_WECHAT_APP_ID");
-            AppApplication.getInstance().setWxApi(wxApi);
+    private void handleIntent(Intent intent) {
+        IWXAPI wxApi = AppApplication.getInstance().getWxApi();
+        if (wxApi == null) {
+            finish();
+        } else {
+            wxApi.handleIntent(intent, this);
         }
-        return AppApplication.getInstance().getWxApi();
     }
 
     @Override

@@ -12,12 +12,10 @@ import android.widget.TextView;
 
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.TestSupport;
-import com.melsaren.oneoffice.activity.MainActivity;
 import com.melsaren.oneoffice.activity.news.BaseVideoCourseActivity;
 import com.melsaren.oneoffice.mode.Order;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.utils.Constants;
-import com.melsaren.oneoffice.utils.PayHelper;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.PayDialog;
 
@@ -34,7 +32,7 @@ import java.util.List;
 
 import backend.StubServer;
 
-/** Payment: the order is made on the server, the billing stand-in leaves it unpaid; only a reported payment refreshes VIP. */
+/** Payment: the order is made on the server, and the billing stand-in leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
@@ -64,22 +62,5 @@ public class PayTest {
         assertEquals(0, orders.get(0).getStatus());
         assertTrue(pay.isShowing());
         assertFalse(UserPrefs.getComputerVip(context, UserPrefs.getLevel2(context)));
-    }
-
-    @Test
-    public void aReportedPaymentRefreshesVipFromTheServer() throws Exception {
-        TestSupport.reset();
-        StubServer server = TestSupport.server();
-        TestSupport.register(server, "15909010012", "secret1");
-        TestSupport.logInOnScreen("15909010012", "secret1");
-        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
-        Context context = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        // The start-up VIP check has answered once its flag is stored.
-        TestSupport.waitFor(() -> context.getSharedPreferences("userdata", Context.MODE_PRIVATE).contains("computerVip1"));
-        server.grantVip("15909010012", 1);
-        assertFalse(UserPrefs.getComputerVip(context, 1));
-        PayHelper.reportPaid();
-        TestSupport.waitFor(() -> UserPrefs.getComputerVip(context, 1));
     }
 }

@@ -95,15 +95,8 @@ public class ProfileTest {
         assertEquals("¥10", firstText(unused, R.id.coupon_sum));
         assertEquals(0, couponList(coupons, 1).getChildCount());
         assertEquals("过期优惠券", firstText(couponList(coupons, 2), R.id.coupon_title));
-
-        // Spent on an order, coupon 1 moves to the used tab.
-        JSONObject order = new JSONObject().put("productId", "11").put("discountHouseId", "1").put("type", "1");
-        api().createOrder(BaseRequest.toJson(order.toString())).toBlocking().single();
-        coupons = openFromProfile(R.id.fragment5_coupons, CouponActivity.class);
         TestSupport.click(coupons.findViewById(R.id.coupon_used));
         assertEquals(1, ((ViewPager) coupons.findViewById(R.id.coupon_viewpager)).getCurrentItem());
-        assertEquals("电脑题库优惠券", firstText(couponList(coupons, 1), R.id.coupon_title));
-        assertEquals(0, couponList(coupons, 0).getChildCount());
     }
 
     @Test

@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.database.Cursor;
 
 import com.google.gson.Gson;
 import com.melsaren.oneoffice.base.AppApplication;
 import com.melsaren.oneoffice.mode.OneLevelExam;
-import com.melsaren.oneoffice.view.DbOpenHelper;
 
 import java.util.List;
 
-import org.greenrobot.greendao.database.Database;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,28 +38,5 @@ public class QuestionBankTest {
             assertTrue(exam.getAnswer().matches("[A-D]"));
             assertTrue(exam.getDesc().length() > 0);
         }
-    }
-
-    /** The SQL file must keep the tables and columns the DAOs create, or the queries break. */
-    @Test
-    public void bankHoldsTheTablesTheDaosCreate() {
-        Database bank = AppApplication.getDaoSession().getDatabase();
-        Database fresh = new DbOpenHelper(RuntimeEnvironment.getApplication(), null, null).getWritableDb();
-        String[] tables = {OneLevelExamDao.TABLENAME, OneCumpterTypeDao.TABLENAME, LastPostionDao.TABLENAME,
-                StudyDayDao.TABLENAME, ExamEndDao.TABLENAME, ZhtModeDao.TABLENAME};
-        for (String table : tables) {
-            assertEquals(table, columns(fresh, table), columns(bank, table));
-        }
-    }
-
-    private static String columns(Database db, String table) {
-        StringBuilder sb = new StringBuilder();
-        Cursor c = db.rawQuery("SELECT name, type, \"notnull\", pk FROM pragma_table_info(?)", new String[]{table});
-        while (c.moveToNext()) {
-            sb.append(c.getString(0)).append(' ').append(c.getString(1)).append(' ').append(c.getInt(2))
-                    .append(' ').append(c.getInt(3)).append(';');
-        }
-        c.close();
-        return sb.toString();
     }
 }

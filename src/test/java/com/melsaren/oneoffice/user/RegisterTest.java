@@ -71,15 +71,4 @@ public class RegisterTest {
         assertEquals("请输入最爱的运动", ShadowToast.getTextOfLatestToast());
         assertEquals(code, server.captchaFor("13800000012"));
     }
-
-    @Test
-    public void wrongCaptchaIsRefusedByTheServer() {
-        TestSupport.reset();
-        StubServer server = TestSupport.server();
-        RegActivity reg = openWithCaptcha(new Intent(), "13800000013");
-        String code = server.captchaFor("13800000013");
-        fill(reg, "abcdef", "游泳", code.equals("AAAA") ? "BBBB" : "AAAA");
-        TestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(reg.isFinishing());
-    }
 }

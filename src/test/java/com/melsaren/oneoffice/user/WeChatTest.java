@@ -13,6 +13,7 @@ import android.os.Bundle;
 
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.TestSupport;
+import com.melsaren.oneoffice.activity.MainActivity;
 import com.melsaren.oneoffice.activity.news.SimulationTestActivity;
 import com.melsaren.oneoffice.activity.user.LoginActivity;
 import com.melsaren.oneoffice.base.AppApplication;
@@ -92,10 +93,27 @@ public class WeChatTest {
         assertFalse(UserPrefs.getLoginstate(login));
     }
 
+    /** Accepts the first-run user agreement on the launcher, which registers WeChat. */
+    private static void acceptAgreement() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next));
+    }
+
+    @Test
+    public void replyBeforeTheAgreementRegistersNothing() {
+        TestSupport.reset();
+        TestSupport.server();
+        WXEntryActivity entry = reply(BaseResp.ErrCode.ERR_OK, "code-6002");
+        assertTrue(entry.isFinishing());
+        assertNull(AppApplication.getInstance().getWxApi());
+        assertFalse(UserPrefs.getLoginstate(entry));
+    }
+
     @Test
     public void authorizedReplyLogsInThroughWechat() {
         TestSupport.reset();
         TestSupport.server();
+        acceptAgreement();
         EventBus.getDefault().register(this);
         WXEntryActivity entry = reply(BaseResp.ErrCode.ERR_OK, "code-6001");
         TestSupport.waitFor(entry::isFinishing);
@@ -110,6 +128,7 @@ public class WeChatTest {
     public void cancelledReplyDoesNothing() {
         TestSupport.reset();
         TestSupport.server();
+        acceptAgreement();
         EventBus.getDefault().register(this);
         WXEntryActivity entry = reply(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertTrue(entry.isFinishing());
