@@ -32,7 +32,7 @@ import java.util.List;
 
 import backend.StubServer;
 
-/** Payment: the order is made on the server, and the billing stand-in leaves it unpaid. */
+/** Payment of the PPT course: the order is made on the server at the shown price, and the billing stand-in leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
@@ -44,21 +44,21 @@ public class PayTest {
         TestSupport.logInOnScreen("15909010011", "secret1");
         TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent().putExtra("type", 7);
+        Intent intent = new Intent().putExtra("type", 5);
         BaseVideoCourseActivity course = Robolectric.buildActivity(BaseVideoCourseActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> course.findViewById(R.id.liner_buy).getVisibility() == View.VISIBLE
                 && ((TextView) course.findViewById(R.id.go_pay)).length() > 0);
         TestSupport.click(course.findViewById(R.id.go_pay));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof PayDialog);
-        assertEquals("￥29.9", ((TextView) pay.findViewById(R.id.pay_price)).getText().toString());
+        assertEquals("￥19.9", ((TextView) pay.findViewById(R.id.pay_price)).getText().toString());
         TestSupport.click(pay.findViewById(R.id.pay_confirm));
         TestSupport.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
 
         List<Order.ListBean> orders = BaseRequest.getInstance(context).getApiService(Constants.ApiConfig.ORDER_API)
                 .getOrders(new HashMap<>()).toBlocking().single().getData().getList();
         assertEquals(1, orders.size());
-        assertEquals("29.9", orders.get(0).getSum());
+        assertEquals("19.9", orders.get(0).getSum());
         assertEquals(0, orders.get(0).getStatus());
         assertTrue(pay.isShowing());
         assertFalse(UserPrefs.getComputerVip(context, UserPrefs.getLevel2(context)));

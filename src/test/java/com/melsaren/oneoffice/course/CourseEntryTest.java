@@ -9,23 +9,65 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.TestSupport;
 import com.melsaren.oneoffice.activity.IntroduceActivity;
 import com.melsaren.oneoffice.activity.MainActivity;
 import com.melsaren.oneoffice.activity.NextSoftwareActivity;
+import com.melsaren.oneoffice.activity.news.BaseVideoCourseActivity;
 import com.melsaren.oneoffice.activity.news.ComputerQuestionActivity;
 import com.melsaren.oneoffice.activity.news.RequiredForTheExamActivity;
 import com.melsaren.oneoffice.utils.AppActions;
+import com.melsaren.oneoffice.utils.Constants;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19 exam introduction (banner code 6) and J20 exam material. */
+import java.util.List;
+import java.util.TreeSet;
+
+/** The home tab's banners, J19 exam introduction (banner code 6) and J20 exam material. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseEntryTest {
+
+    @Test
+    public void eachHomeBannerOpensThePageOfItsCode() {
+        TestSupport.reset();
+        TestSupport.server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitFor(() -> main.findViewById(R.id.banner) != null
+                && ((Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount() == 9);
+        Banner<?, ?> banner = main.findViewById(R.id.banner);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        TreeSet<String> opened = new TreeSet<>();
+        for (int i = 1; i <= 9; i++) {
+            banner.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            pages.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            String page = next.getComponent().getShortClassName();
+            if (next.hasExtra("url")) {
+                page += " " + next.getStringExtra("url").replace(Constants.BASE_URL, "");
+            }
+            if (page.endsWith("BaseVideoCourseActivity")) {
+                // The video courses load their own course from the stand-in.
+                BaseVideoCourseActivity course = Robolectric.buildActivity(BaseVideoCourseActivity.class, next).setup().get();
+                TestSupport.waitFor(() -> text(course, R.id.live_introduction_title).length() > 0);
+                page += " " + text(course, R.id.live_introduction_title);
+            }
+            opened.add(page);
+        }
+        assertEquals(new TreeSet<>(List.of(".activity.LiveCourseActivity", ".activity.IntroduceActivity",
+                ".activity.news.ComputerQuestionActivity", ".base.BaseWebActivity web/practice.html",
+                ".activity.PlayActivity media/intro.mp4", ".activity.news.BaseVideoCourseActivity 综合题考点视频",
+                ".activity.news.BaseVideoCourseActivity Excel专项视频", ".activity.news.BaseVideoCourseActivity Word专项视频",
+                ".activity.news.BaseVideoCourseActivity PPT专项视频")), opened);
+    }
 
     @Test
     public void examIntroBannerShowsTheOfficeOutline() {

@@ -17,6 +17,7 @@ import com.melsaren.oneoffice.TestSupport;
 import com.melsaren.oneoffice.activity.PlayActivity;
 import com.melsaren.oneoffice.activity.news.FreeVideoCourseActivity;
 import com.melsaren.oneoffice.utils.Constants;
+import com.melsaren.oneoffice.utils.PreferenceUtils;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.ConfirmDialog;
 import com.melsaren.oneoffice.view.LoadingDialog;
@@ -39,7 +40,9 @@ public class FreeVideoCourseTest {
         TestSupport.reset();
         StubServer server = TestSupport.server();
         Context context = RuntimeEnvironment.getApplication();
+        // Python, as the subject switch stores it.
         UserPrefs.setLevel(context, 6);
+        PreferenceUtils.saveValue("11", "applyType");
         FreeVideoCourseActivity screen = Robolectric.buildActivity(FreeVideoCourseActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.schedule_recycle);
         TestSupport.waitFor(() -> rows.getChildCount() == 4);
@@ -53,8 +56,12 @@ public class FreeVideoCourseTest {
         TestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(Constants.BASE_URL + "media/op1.mp4", play.getStringExtra("url"));
+        assertEquals(Constants.BASE_URL + "media/py1-basic1.mp4", play.getStringExtra("url"));
         Robolectric.buildActivity(PlayActivity.class, play).setup();
+        // Another question type of the same paper plays its own video.
+        ((RecyclerView) rows.getChildAt(0).findViewById(R.id.course_recycle)).getChildAt(4).findViewById(R.id.play).performClick();
+        TestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(Constants.BASE_URL + "media/py1-simple2.mp4", shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
 
         TestSupport.click(rows.getChildAt(2).findViewById(R.id.title));
         video(rows, 2).performClick();

@@ -59,9 +59,6 @@ public class SalesPageTest {
         page.findViewById(R.id.go_pay).performClick();
         PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
         assertEquals("￥19.9", ((TextView) pay.findViewById(R.id.pay_price)).getText().toString());
-        pay.findViewById(R.id.pay_confirm).performClick();
-        TestSupport.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(pay.isShowing());
     }
 
     @Test
