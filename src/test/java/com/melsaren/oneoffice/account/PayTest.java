@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.melsaren.oneoffice.R;
@@ -46,8 +45,7 @@ public class PayTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent().putExtra("type", 5);
         BaseVideoCourseActivity course = Robolectric.buildActivity(BaseVideoCourseActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> course.findViewById(R.id.liner_buy).getVisibility() == View.VISIBLE
-                && ((TextView) course.findViewById(R.id.go_pay)).length() > 0);
+        TestSupport.waitFor(() -> ((TextView) course.findViewById(R.id.go_pay)).getText().toString().equals("￥19.9 限时抢购"));
         TestSupport.click(course.findViewById(R.id.go_pay));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof PayDialog);

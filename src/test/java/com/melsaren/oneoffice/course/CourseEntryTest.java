@@ -57,7 +57,8 @@ public class CourseEntryTest {
             if (page.endsWith("BaseVideoCourseActivity")) {
                 // The video courses load their own course from the stand-in.
                 BaseVideoCourseActivity course = Robolectric.buildActivity(BaseVideoCourseActivity.class, next).setup().get();
-                TestSupport.waitFor(() -> text(course, R.id.live_introduction_title).length() > 0);
+                TestSupport.waitFor(() -> course.findViewById(R.id.live_introduction_title) != null
+                        && text(course, R.id.live_introduction_title).length() > 0);
                 page += " " + text(course, R.id.live_introduction_title);
             }
             opened.add(page);
