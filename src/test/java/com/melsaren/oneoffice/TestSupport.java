@@ -133,6 +133,14 @@ public final class TestSupport {
         return login;
     }
 
+    /** Registers the phone, logs it in on screen and waits until the login is stored. */
+    public static LoginActivity registerAndLogInOnScreen(String phone, String password) {
+        register(server(), phone, password);
+        LoginActivity login = logInOnScreen(phone, password);
+        waitFor(() -> UserPrefs.getLoginstate(login));
+        return login;
+    }
+
     private static ApiService api(String url) {
         return BaseRequest.getInstance(RuntimeEnvironment.getApplication()).getApiService(url);
     }

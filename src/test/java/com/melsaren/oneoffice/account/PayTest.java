@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.List;
 
-import backend.StubServer;
-
 /** Payment of the PPT course: the order is made on the server at the shown price, and the billing stand-in leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -38,10 +36,7 @@ public class PayTest {
     @Test
     public void payingCreatesAnUnpaidOrderAndNobodyBecomesVip() throws Exception {
         TestSupport.reset();
-        StubServer server = TestSupport.server();
-        TestSupport.register(server, "15909010011", "secret1");
-        TestSupport.logInOnScreen("15909010011", "secret1");
-        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
+        TestSupport.registerAndLogInOnScreen("15909010011", "secret1");
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent().putExtra("type", 5);
         BaseVideoCourseActivity course = Robolectric.buildActivity(BaseVideoCourseActivity.class, intent).setup().get();

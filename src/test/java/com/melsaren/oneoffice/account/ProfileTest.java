@@ -25,7 +25,6 @@ import com.melsaren.oneoffice.activity.OrderActivity;
 import com.melsaren.oneoffice.adapter.CouponPagerAdapter;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.utils.Constants;
-import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.LoadingDialog;
 
 import org.json.JSONObject;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiService;
-import backend.StubServer;
 
 /** The profile tab's account entries: coupons, orders, activation code, feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,10 +79,7 @@ public class ProfileTest {
     @Test
     public void couponsAreListedByState() throws Exception {
         TestSupport.reset();
-        StubServer server = TestSupport.server();
-        TestSupport.register(server, "15909010001", "secret1");
-        TestSupport.logInOnScreen("15909010001", "secret1");
-        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
+        TestSupport.registerAndLogInOnScreen("15909010001", "secret1");
         // The user takes the offered coupon (1) and an already expired one (2).
         for (String id : new String[]{"1", "2"}) {
             api().addCoupon(BaseRequest.toJson(new JSONObject().put("id", id).toString())).toBlocking().single();
@@ -102,10 +97,7 @@ public class ProfileTest {
     @Test
     public void ordersListTheUsersOrders() throws Exception {
         TestSupport.reset();
-        StubServer server = TestSupport.server();
-        TestSupport.register(server, "15909010002", "secret1");
-        TestSupport.logInOnScreen("15909010002", "secret1");
-        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
+        TestSupport.registerAndLogInOnScreen("15909010002", "secret1");
         JSONObject order = new JSONObject().put("productId", "12").put("name", "VIP刷题班").put("type", "1");
         api().createOrder(BaseRequest.toJson(order.toString())).toBlocking().single();
         OrderActivity orders = openFromProfile(R.id.fragment5_order, OrderActivity.class);
@@ -131,10 +123,7 @@ public class ProfileTest {
     @Test
     public void activationRefusesAnEmptyCodeAndTheServerRefusesAnyOther() throws Exception {
         TestSupport.reset();
-        StubServer server = TestSupport.server();
-        TestSupport.register(server, "15909010003", "secret1");
-        TestSupport.logInOnScreen("15909010003", "secret1");
-        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
+        TestSupport.registerAndLogInOnScreen("15909010003", "secret1");
         openFromProfile(R.id.fragment5_activation_code, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText code = dialog.findViewById(R.id.activation_code);

@@ -112,9 +112,7 @@ public class FeedTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertFalse(like.isChecked());
 
-        TestSupport.register(server, "15909010021", "secret1");
-        TestSupport.logInOnScreen("15909010021", "secret1");
-        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
+        TestSupport.registerAndLogInOnScreen("15909010021", "secret1");
         int likes = serverPost().getLikeNum();
         row = openFeed();
         like = row.findViewById(R.id.item_fabulous);
@@ -171,9 +169,7 @@ public class FeedTest {
     public void aCourseCommentNeedsTextAndIsPosted() throws Exception {
         TestSupport.reset();
         StubServer server = TestSupport.server();
-        TestSupport.register(server, "15909010022", "secret1");
-        TestSupport.logInOnScreen("15909010022", "secret1");
-        TestSupport.waitFor(() -> UserPrefs.getLoginstate(RuntimeEnvironment.getApplication()));
+        TestSupport.registerAndLogInOnScreen("15909010022", "secret1");
         server.grantVip("15909010022", 1);
         Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.waitFor(() -> UserPrefs.getComputerVip(RuntimeEnvironment.getApplication(), 1));

@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
-
 /** J11: the mock exam screen's user row opens the profile editor; a change reaches the server and the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
@@ -49,10 +47,7 @@ public class EditProfileTest {
 
     /** Logs a new user in on screen and taps the user row of the mock exam screen. */
     private static MyUserInfoActivity myInfo(MainActivity main, String phone) throws Exception {
-        StubServer server = TestSupport.server();
-        TestSupport.register(server, phone, "abcdef");
-        TestSupport.logInOnScreen(phone, "abcdef");
-        TestSupport.waitFor(() -> UserPrefs.getLoginstate(main));
+        TestSupport.registerAndLogInOnScreen(phone, "abcdef");
         SimulationTestActivity exam = examFromHome(main);
         assertEquals(View.GONE, exam.findViewById(R.id.exam_login).getVisibility());
         assertTrue(exam.findViewById(R.id.rel_login).isShown());

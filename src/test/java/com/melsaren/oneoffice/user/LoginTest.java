@@ -36,10 +36,7 @@ public class LoginTest {
     @Test
     public void phoneLoginStoresTheUserAndOpensHome() throws Exception {
         TestSupport.reset();
-        StubServer server = TestSupport.server();
-        TestSupport.register(server, "13800000001", "abcdef");
-        LoginActivity login = TestSupport.logInOnScreen("13800000001", "abcdef");
-        TestSupport.waitFor(() -> UserPrefs.getLoginstate(login));
+        LoginActivity login = TestSupport.registerAndLogInOnScreen("13800000001", "abcdef");
         assertFalse(UserPrefs.getToken(login).isEmpty());
         assertEquals("用户0001", UserPrefs.getUserName(login));
         assertEquals("书山有路勤为径，学海无涯苦作舟", UserPrefs.getUserDesc(login));

@@ -16,7 +16,6 @@ import com.melsaren.oneoffice.activity.user.LoginActivity;
 import com.melsaren.oneoffice.base.AppApplication;
 import com.melsaren.oneoffice.greendao.OneLevelExamDao;
 import com.melsaren.oneoffice.mode.OneLevelExam;
-import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.LoadingDialog;
 
 import org.junit.Test;
@@ -26,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-
-import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -67,10 +64,7 @@ public class ProfileTest {
     @Test
     public void loggedInHeaderCountersAndMenu() throws Exception {
         TestSupport.reset();
-        StubServer server = TestSupport.server();
-        TestSupport.register(server, "13800000021", "abcdef");
-        LoginActivity login = TestSupport.logInOnScreen("13800000021", "abcdef");
-        TestSupport.waitFor(() -> UserPrefs.getLoginstate(login));
+        LoginActivity login = TestSupport.registerAndLogInOnScreen("13800000021", "abcdef");
         shadowOf(login).getNextStartedActivity();
         OneLevelExamDao dao = AppApplication.getDaoSession().getOneLevelExamDao();
         List<OneLevelExam> level0 = dao.queryBuilder().where(OneLevelExamDao.Properties.Level.eq(0)).limit(3).list();

@@ -25,16 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
     private static SetUpActivity loggedInSettings(String phone) throws Exception {
-        StubServer server = TestSupport.server();
-        TestSupport.register(server, phone, "abcdef");
-        LoginActivity login = TestSupport.logInOnScreen(phone, "abcdef");
-        TestSupport.waitFor(() -> UserPrefs.getLoginstate(login));
+        LoginActivity login = TestSupport.registerAndLogInOnScreen(phone, "abcdef");
         shadowOf(login).getNextStartedActivity();
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         assertEquals(View.VISIBLE, setUp.findViewById(R.id.liner_is_login).getVisibility());
