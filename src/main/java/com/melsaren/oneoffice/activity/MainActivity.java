@@ -501,6 +501,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The timer's thread ends with the activity; a reset it drops is done here.
+        exitTimer.cancel();
+        backPressedOnce = false;
         // Dismissed and cleared so the destroyed activity holds no live dialog.
         if (discountDialog != null) {
             discountDialog.dismiss();

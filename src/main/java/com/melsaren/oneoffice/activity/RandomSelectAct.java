@@ -524,7 +524,7 @@ public class RandomSelectAct extends BaseActivity {
             oneLevelExamDao.update(new OneLevelExam(model.getId(), model.getTitle(), model.getSelection(), model.getDesc(), model.getAnswer(), model.getLevel(), model.getTitle_type(), model.getNum(), model.getIsError(), model.getErrorTime(), model.getIsCollect(), model.getCollectTime(), model.getPracticeTimes(), model.getErrorCount(), model.getNote(), model.getCorrectCount(), model.getImg(), model.getType(), model.getDescImg(), model.getJingXuan()));
             mExams.remove(mIndexViewpager.getCurrentItem());
             mFragments.remove(mIndexViewpager.getCurrentItem());
-            mTvPos.setText(mIndexViewpager.getCurrentItem() + "/" + mExams.size());
+            mTvPos.setText((mIndexViewpager.getCurrentItem() + 1) + "/" + mExams.size());
             mPagerAdapter.notifyDataSetChanged();
         } else if (examType == 7) {
             model.setIsCollect(0);
@@ -533,7 +533,7 @@ public class RandomSelectAct extends BaseActivity {
             // 删除收藏题后更新。
             mExams.remove(mIndexViewpager.getCurrentItem());
             mFragments.remove(mIndexViewpager.getCurrentItem());
-            mTvPos.setText(mIndexViewpager.getCurrentItem() + "/" + mExams.size());
+            mTvPos.setText((mIndexViewpager.getCurrentItem() + 1) + "/" + mExams.size());
             mPagerAdapter.notifyDataSetChanged();
         }
         // 题目清空后关闭页面。

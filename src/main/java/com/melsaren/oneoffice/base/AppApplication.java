@@ -79,8 +79,8 @@ public class AppApplication extends MultiDexApplication {
             }
             os.flush();// 写缓存
             os.close();
-            is.close();
         }
+        is.close();
     }
 
     public static AppApplication getInstance() {

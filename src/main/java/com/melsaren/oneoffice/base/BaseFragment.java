@@ -119,12 +119,12 @@ public abstract class BaseFragment extends Fragment {
 
 
     public void dismissLoading() {
-        // Only a showing dialog is released. A hidden one stays stored and blocks creation of a
-        // new one.
+        // A showing dialog is dismissed. A hidden one (cancelled with back) is dropped as well, so
+        // the next call can show a new one.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             DialogUtils2.dismiss(loadingDialog);
-            loadingDialog = null;
         }
+        loadingDialog = null;
     }
 
 
@@ -166,7 +166,6 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         dismissLoading();
-        // Drops a dialog that dismissLoading kept because it was not showing.
         if (loadingDialog != null) {
             loadingDialog = null;
         }

@@ -60,10 +60,11 @@ public abstract class EventBaseFragment extends Fragment {
      * stays stored and stops the show methods from creating a new one.
      */
     public void dismissLoading() {
+        // A hidden dialog (cancelled with back) is dropped too, so the next call can show one.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             DialogUtils2.dismiss(loadingDialog);
-            loadingDialog = null;
         }
+        loadingDialog = null;
     }
 
     public void showLoadingById(int strId) {
@@ -94,18 +95,23 @@ public abstract class EventBaseFragment extends Fragment {
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = createContentView(inflater, container, getArguments());
         // Registration follows view creation, so events delivered here find the content view
-        // already built.
+        // already built. It pairs with the unregister in onDestroyView, so a rebuilt view
+        // registers again.
         EventBus.getDefault().register(this);
         return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         dismissLoading();
-        // Drops a dialog that dismissLoading left stored because it was not showing.
         if (loadingDialog != null) {
             loadingDialog = null;
         }

@@ -18,7 +18,7 @@ public class ManagedThreadPool {
     private int corePoolSize;
     private int maximumPoolSize;
     private long keepAliveTime;
-    ThreadPoolExecutor executor;
+    volatile ThreadPoolExecutor executor;
 
     public ManagedThreadPool(int coreSize, int maximumPoolSize, long keepAliveTime) {
         super();

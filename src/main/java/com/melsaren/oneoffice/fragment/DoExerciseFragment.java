@@ -263,7 +263,7 @@ public class DoExerciseFragment extends BaseFragment {
                         event.setPosition(DoExerciseFragment.this.position - 1);
                         // Tapping the checked row clears the choice to 0; any other row records
                         // its 1-based number. The same array is written back to exam and sent on
-                        // the event.
+                        // the event. Only a choice is checked and counted as an attempt.
                         if (holder1.mTvTitle.isChecked()) {
                             Integer[] selectPos = exam.getSelectPos();
                             selectPos[0] = 0;
@@ -274,9 +274,9 @@ public class DoExerciseFragment extends BaseFragment {
                             selectPos[0] = position + 1;
                             exam.setSelectPos(selectPos);
                             event.setSelectPos(selectPos);
+                            // checkAnswer sets row statuses before the rebind below displays them.
+                            checkAnswer(position + 1);
                         }
-                        // checkAnswer sets row statuses before the rebind below displays them.
-                        checkAnswer(position + 1);
                         postEvent(event);
                         adapter.notifyDataSetChanged();
                     }

@@ -90,10 +90,16 @@ public class DynamicFragment extends BaseFragment {
         return view;
     }
 
+    // Pairs with the register in createContentView, so a rebuilt view can register again.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         // The dialog is dismissed and released so it does not outlive the fragment.
         if (loadingDialog8 != null) {
             loadingDialog8.dismiss();
@@ -173,6 +179,8 @@ public class DynamicFragment extends BaseFragment {
                     holder.linerLink.setVisibility(View.VISIBLE);
                     holder.photo.setVisibility(View.GONE);
                     holder.linkContent.setText(item.getUrlTitle());
+                    // A recycled text row's detail click must not stay on the link row.
+                    holder.content.setOnClickListener(null);
                     GlideImageLoader.loadImageSimple(getActivity(), item.getUrlImg(), holder.linkPhoto);
                 } else {
                     holder.linerLink.setVisibility(View.GONE);
@@ -202,8 +210,8 @@ public class DynamicFragment extends BaseFragment {
 
                 //保存数量
                 UserPrefs.setKeyLevel(getActivity(), dynamics.get(position).getId(), String.valueOf(dynamics.get(position).getLikeNum()));
-                // The count saved just above is what toggleLike reads back, so every rebind resets
-                // it to the server's likeNum.
+                // The count saved just above is what toggleLike reads back; toggleLike keeps the
+                // item's likeNum in step, so a rebind shows the toggled count.
                 holder.fabulous.setOnClickListener(v -> toggleLike(holder, position, v));
                 holder.linerLink.setOnClickListener(v -> openWebLink(position, v));
                 holder.photo.setOnClickListener(v -> openPhoto(position, holder, v));
@@ -237,6 +245,7 @@ public class DynamicFragment extends BaseFragment {
                         // unliking. It must be a parseable integer.
                         int fabulousNum = Integer.parseInt(UserPrefs.getKeyLevel(getActivity(), dynamics.get(position).getId())) - 1;
                         holder.fabulous.setText(String.valueOf(fabulousNum));
+                        dynamics.get(position).setLikeNum(fabulousNum);
                         //取消点赞
                         likeDynamic(dynamics.get(position).getId(), "0");
                         //保存数量
@@ -247,6 +256,7 @@ public class DynamicFragment extends BaseFragment {
                         holder.fabulous.setSelected(true);
                         int fabulousNum = Integer.parseInt(UserPrefs.getKeyLevel(getActivity(), dynamics.get(position).getId())) + 1;
                         holder.fabulous.setText(String.valueOf(fabulousNum));
+                        dynamics.get(position).setLikeNum(fabulousNum);
                         //点赞
                         likeDynamic(dynamics.get(position).getId(), "1");
                         //保存数量

@@ -122,15 +122,15 @@ public class FreeVideoCourseFragment extends BaseFragment {
                 .subscribe(new BaseObserver<VideoCourseInfo>(getActivity()) {
                     @Override
                     public void onCodeError(String result) {
-
-                        Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_LONG).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_LONG).show();
 
                     }
 
                     @Override
                     public void onFailure(Throwable e, String result) throws Exception {
-
-                        Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_LONG).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_LONG).show();
                     }
 
                     @SuppressLint("SetTextI18n")
@@ -317,15 +317,14 @@ public class FreeVideoCourseFragment extends BaseFragment {
                 .subscribe(new BaseObserver<ComprehensiveDetails>(getActivity()) {
                     @Override
                     public void onCodeError(String result) {
-
-                        Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_LONG).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String result) throws Exception {
-
-
-                        Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_LONG).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -561,6 +560,13 @@ public class FreeVideoCourseFragment extends BaseFragment {
         }
     }
 
+
+    // Pairs with the register in createContentView, so a rebuilt view can register again.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
 
     @Override
     public void onDestroy() {

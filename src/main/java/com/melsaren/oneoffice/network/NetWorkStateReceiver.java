@@ -28,12 +28,13 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mMobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // The four branches cover each combination of Wi-Fi and mobile state, and each message
-            // names both states.
-            if (wifiNetworkInfo.isConnected() && mMobileNetworkInfo.isConnected()) {
+            // names both states. A device with no mobile radio has no mobile info: mobile is off.
+            boolean mobileConnected = mMobileNetworkInfo != null && mMobileNetworkInfo.isConnected();
+            if (wifiNetworkInfo.isConnected() && mobileConnected) {
                 EventBus.getDefault().post(new NetworkEvent(true, "WIFI已连接,移动数据已连接"));
-            } else if (wifiNetworkInfo.isConnected() && !mMobileNetworkInfo.isConnected()) {
-                EventBus.getDefault().post(new NetworkEvent(false, "WIFI已连接,移动数据已断开"));
-            } else if (!wifiNetworkInfo.isConnected() && mMobileNetworkInfo.isConnected()) {
+            } else if (wifiNetworkInfo.isConnected() && !mobileConnected) {
+                EventBus.getDefault().post(new NetworkEvent(true, "WIFI已连接,移动数据已断开"));
+            } else if (!wifiNetworkInfo.isConnected() && mobileConnected) {
                 EventBus.getDefault().post(new NetworkEvent(true, "WIFI已断开,移动数据已连接"));
             } else {
                 EventBus.getDefault().post(new NetworkEvent(false, "WIFI已断开,移动数据已断开"));
@@ -47,18 +48,17 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             for (int i = 0; i < networks.length; i++) {
                 //获取ConnectivityManager对象对应的NetworkInfo对象
                 networkInfo = cm.getNetworkInfo(networks[i]);
-                // Networks with no NetworkInfo are skipped and add nothing to the text.
-                if (networkInfo != null) {
+                // Networks with no NetworkInfo or no connection are skipped and add nothing to the
+                // text. Each network gets its own text, so each connected one posts its event.
+                if (networkInfo != null && networkInfo.isConnected()) {
+                    sb.setLength(0);
                     sb.append(networkInfo.getTypeName());
                     sb.append(" connect is ");
                     sb.append(networkInfo.isConnected());
                     if (TextUtils.isEmpty(sb.toString())){
                         EventBus.getDefault().post(new NetworkEvent(false, "无网络"));
                     }else {
-                        // Only an exact match produces an event. The text is never reset between
-                        // networks, so one Wi-Fi network gives "WIFI connect is true", but a
-                        // second network appends to that same text and then neither string
-                        // matches.
+                        // Only an exact match produces an event, e.g. "WIFI connect is true".
                         if (sb.toString().equals("MOBILE connect is true")){
                             EventBus.getDefault().post(new NetworkEvent(true, "移动数据已连接"));
                         }else if (sb.toString().equals("WIFI connect is true")){
@@ -67,6 +67,10 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     }
 
                 }
+            }
+            // No connected network at all: the device is offline.
+            if (sb.length() == 0) {
+                EventBus.getDefault().post(new NetworkEvent(false, "无网络"));
             }
 
         }

@@ -8,6 +8,7 @@ import com.melsaren.oneoffice.utils.JsonParser;
 import com.melsaren.oneoffice.utils.ToastUtils;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -45,6 +46,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
         // These connection-level exceptions all get the same network_error_msg string resource.
         if (e instanceof ConnectException
                 || e instanceof TimeoutException
+                || e instanceof SocketTimeoutException
                 || e instanceof NetworkErrorException
                 || e instanceof UnknownHostException) {
             // onFailure may throw; anything it throws is only printed, never rethrown.

@@ -8,6 +8,7 @@ import com.melsaren.oneoffice.utils.JsonParser;
 import com.melsaren.oneoffice.utils.ToastUtils;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -42,6 +43,7 @@ public abstract class BaseObserver1<T> implements Observer<BaseResponse<T>> {
         e.toString();
         if (e instanceof ConnectException
                 || e instanceof TimeoutException
+                || e instanceof SocketTimeoutException
                 || e instanceof NetworkErrorException
                 || e instanceof UnknownHostException) {
             try {

@@ -25,7 +25,7 @@ public class BaseRequest {
     //OkHttpClient
     public OkHttpClient client;
 
-    public static BaseRequest instance;
+    public static volatile BaseRequest instance;
 
     /**
      * Only the first caller's context is used; its interceptors keep it, and contexts passed on

@@ -162,10 +162,10 @@ public class GlideImageLoader {
             ImageView imageView,
             int placeholderRes) {
         try {
-            // There is no null guard. new File(null) throws NullPointerException, the catch
-            // swallows it, and no request is started for the view.
-            File file = new File(url);
-            if (file.exists()) {
+            // A null url is no file: Glide gets the null model and shows the placeholder, so the
+            // view keeps no recycled image.
+            File file = url == null ? null : new File(url);
+            if (file != null && file.exists()) {
                 Glide.with(context)
                         .load(file)
                         .centerCrop()

@@ -545,8 +545,8 @@ public class UserPrefs {
             list = new ArrayList<>();
         }
         Gson gson = new Gson();
-        // The pattern uses "hh", a 12-hour field, with no AM/PM marker.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 hh时mm分ss秒");
+        // "HH" is the 24-hour field, so afternoon records read apart from morning ones.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒");
         Date date = new Date();
         String dateStr = formatter.format(date);
         ExamRecord examRecord = new ExamRecord(dateStr, type, usetime, new Date(), tixing);

@@ -45,6 +45,7 @@ public class TipToast extends Toast {
             instance = new TipToast(context);
         }
         instance.setText(resId);
+        instance.setDuration(duration);
         return instance;
     }
 
@@ -61,6 +62,7 @@ public class TipToast extends Toast {
             instance = new TipToast(context);
         }
         instance.setText(s);
+        instance.setDuration(duration);
         return instance;
     }
 

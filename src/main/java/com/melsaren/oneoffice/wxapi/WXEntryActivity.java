@@ -98,7 +98,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         } else {
                             UserPrefs.setUserImg("http://cdn.app.example/20201229193304.png", WXEntryActivity.this);
                         }
-                        if (!response.getData().getDesc().equals("")) {
+                        if (response.getData().getDesc() != null && !response.getData().getDesc().equals("")) {
                             UserPrefs.setUserDesc(response.getData().getDesc(), WXEntryActivity.this);
                         } else {
                             UserPrefs.setUserDesc("书山有路勤为径，学海无涯苦作舟", WXEntryActivity.this);

@@ -19,8 +19,10 @@ import com.melsaren.oneoffice.activity.NextSoftwareActivity;
 import com.melsaren.oneoffice.activity.news.BaseVideoCourseActivity;
 import com.melsaren.oneoffice.activity.news.ComputerQuestionActivity;
 import com.melsaren.oneoffice.activity.news.RequiredForTheExamActivity;
+import com.melsaren.oneoffice.base.BaseWebActivity;
 import com.melsaren.oneoffice.utils.AppActions;
 import com.melsaren.oneoffice.utils.Constants;
+import com.melsaren.oneoffice.utils.Constants.WebUrls;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -85,7 +87,7 @@ public class CourseEntryTest {
     }
 
     @Test
-    public void examMaterialOpensTheLevelsSoftwareDownloadsAndThePastPapers() throws Exception {
+    public void examMaterialOpensTheLevelsSoftwareDownloadsThePastPapersAndTheOutline() throws Exception {
         TestSupport.reset();
         TestSupport.server();
         RequiredForTheExamActivity screen = Robolectric.buildActivity(RequiredForTheExamActivity.class).setup().get();
@@ -103,6 +105,12 @@ public class CourseEntryTest {
         assertEquals(ComputerQuestionActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
+
+        // Level 1's outline is a fixed page.
+        TestSupport.click(screen.findViewById(R.id.btnSoftwareExamDagan));
+        Intent outline = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BaseWebActivity.class.getName(), outline.getComponent().getClassName());
+        assertEquals(WebUrls.LEVEL_ONE_EXAM_OUTLINE, outline.getStringExtra("url"));
     }
 
 }

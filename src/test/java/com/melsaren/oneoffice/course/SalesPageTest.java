@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaren.oneoffice.R;
@@ -19,11 +20,13 @@ import com.melsaren.oneoffice.activity.LiveCourseActivity;
 import com.melsaren.oneoffice.activity.MainActivity;
 import com.melsaren.oneoffice.activity.PlayActivity;
 import com.melsaren.oneoffice.activity.news.BaseVideoCourseActivity;
+import com.melsaren.oneoffice.model.UpdateVipInfo;
 import com.melsaren.oneoffice.utils.AppActions;
 import com.melsaren.oneoffice.utils.Constants;
 import com.melsaren.oneoffice.view.LoadingDialog;
 import com.melsaren.oneoffice.view.PayDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import backend.StubServer;
 
@@ -59,6 +64,29 @@ public class SalesPageTest {
         page.findViewById(R.id.go_pay).performClick();
         PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
         assertEquals("￥19.9", ((TextView) pay.findViewById(R.id.pay_price)).getText().toString());
+
+        // A VIP update reloads the running offer; it still counts one second per second.
+        ((TextView) page.findViewById(R.id.go_pay)).setText("");
+        EventBus.getDefault().post(new UpdateVipInfo(true));
+        TestSupport.waitFor(() -> text(page, R.id.go_pay).equals("￥19.9 限时抢购"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("00:29:59", text(page, R.id.tv_hour) + ":" + text(page, R.id.tv_minute) + ":" + text(page, R.id.tv_seconds));
+    }
+
+    /** Each page of a course, paid (1) or VIP practice (7), can have its view rebuilt, as on return from the back stack. */
+    @Test
+    public void coursePagesRebuildTheirViews() {
+        TestSupport.reset();
+        TestSupport.server();
+        for (int type : new int[]{1, 7}) {
+            BaseVideoCourseActivity page = open(type);
+            TestSupport.waitFor(() -> pages(page).size() == 3);
+            for (Fragment fragment : pages(page)) {
+                page.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+                page.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+                assertTrue(fragment.getView() != null);
+            }
+        }
     }
 
     @Test
@@ -101,6 +129,11 @@ public class SalesPageTest {
         assertEquals("选择题精讲", ((TextView) row.findViewById(R.id.title)).getText().toString());
         ((RecyclerView) row.findViewById(R.id.course_recycle)).getChildAt(0).findViewById(R.id.play).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+    }
+
+    /** The pager's pages, without Glide's own fragment. */
+    private static List<Fragment> pages(BaseVideoCourseActivity page) {
+        return page.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() != 0).collect(Collectors.toList());
     }
 
     private static BaseVideoCourseActivity open(int type) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -57,6 +58,18 @@ public class MockExamTest {
         RecyclerView options = page(run, page).getView().findViewById(R.id.recyview);
         options.getChildAt(option).findViewById(R.id.tv_title).performClick();
         return exam;
+    }
+
+    /** Taking back a choice is no new attempt: the right answer is counted once. */
+    @Test
+    public void deselectingAChoiceCountsNoAttempt() {
+        RandomSelectAct run = startExam("13900007103");
+        answer(run, 0, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Exam exam = answer(run, 0, true);
+        assertEquals("1", ((TextView) run.findViewById(R.id.tv_right)).getText().toString());
+        assertEquals("0", ((TextView) run.findViewById(R.id.tv_error)).getText().toString());
+        assertEquals(0, (int) exam.getSelectPos()[0]);
     }
 
     private static Fragment page(RandomSelectAct run, int page) {

@@ -43,7 +43,7 @@ public class TranscriptTest {
         TestSupport.reset();
         TestSupport.register(TestSupport.server(), "13900007201", "secret1");
         TestSupport.logIn("13900007201", "secret1");
-        for (String[] score : new String[][]{{"80", "125"}, {"40", "600"}}) {
+        for (String[] score : new String[][]{{"80", "3660"}, {"40", "600"}}) {
             api(ApiEndpoints.HOST).postTranscript(BaseRequest.toJson("{\"applyType\":\"3\",\"softwareType\":\"1\",\"score\":"
                     + score[0] + ",\"time\":" + score[1] + ",\"degreeCompletion\":\"\",\"type\":2}")).toBlocking().first();
         }
@@ -66,7 +66,8 @@ public class TranscriptTest {
         assertEquals("未通过", text(rows.getChildAt(0), R.id.item_state));
         assertEquals("10分0秒", text(rows.getChildAt(0), R.id.item_total_time));
         assertEquals("已通过", text(rows.getChildAt(1), R.id.item_state));
-        assertEquals("2分5秒", text(rows.getChildAt(1), R.id.item_total_time));
+        // Past the hour the whole time is shown in minutes.
+        assertEquals("61分0秒", text(rows.getChildAt(1), R.id.item_total_time));
         // 2 of the 13 questions that level 1 reads
         assertEquals("15.4%", text(page.getWindow().getDecorView(), R.id.percentage));
     }

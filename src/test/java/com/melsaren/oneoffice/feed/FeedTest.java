@@ -135,6 +135,19 @@ public class FeedTest {
         TestSupport.waitFor(() -> serverPost().getLikeNum() == likes);
     }
 
+    /** The list reuses the text post's row for the link post; tapping its text opens no detail. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLinkPostInARecycledTextRowOpensNoDetail() throws Exception {
+        TestSupport.reset();
+        TestSupport.server();
+        View row = openFeed();
+        RecyclerView list = main.findViewById(R.id.recycle_dynamic);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(list.getChildViewHolder(row), 1);
+        TestSupport.click(row.findViewById(R.id.item_content));
+        assertEquals(null, nextStarted());
+    }
+
     @Test
     public void pullingTheListDownReloadsItFromTheServer() throws Exception {
         TestSupport.reset();

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melsaren.oneoffice.R;
@@ -69,6 +70,15 @@ public class MainActivityTest {
         assertEquals(2, pager.getCurrentItem());
         click(activity.findViewById(R.id.rb_1));
         assertEquals(0, pager.getCurrentItem());
+
+        // Each tab, with the feed inside the second, can have its view rebuilt.
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.getId() == R.id.main_viewpager) {
+                activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+                activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+                assertNotNull(tab.getView());
+            }
+        }
     }
 
     @Test

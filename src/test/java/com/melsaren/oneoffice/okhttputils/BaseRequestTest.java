@@ -2,6 +2,7 @@ package com.melsaren.oneoffice.okhttputils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +40,36 @@ public class BaseRequestTest {
         assertEquals(context.getString(com.melsaren.oneoffice.R.string.code_fail), replies.get(0));
         assertFalse(UserPrefs.getLoginstate(context));
         assertEquals("", UserPrefs.getUserName(context));
+    }
+
+    /** A read that times out (OkHttp's SocketTimeoutException) is a network failure for both observers. */
+    @Test
+    public void aTimedOutReadIsANetworkFailure() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        List<Object> replies = new ArrayList<>();
+        collect(context, replies).onError(new SocketTimeoutException("timeout"));
+        new BaseObserver1<Object>(context) {
+            @Override
+            public void onSuccess(BaseResponse<Object> response) {
+            }
+
+            @Override
+            public void onCodeError(String info) {
+                replies.add(info);
+            }
+
+            @Override
+            public void onCodeError(String info, int code) {
+                replies.add(info);
+            }
+
+            @Override
+            public void onFailure(Throwable e, String errorMsg) {
+                replies.add(errorMsg);
+            }
+        }.onError(new SocketTimeoutException("timeout"));
+        assertTrue(replies.get(0) instanceof SocketTimeoutException);
+        assertEquals(context.getString(com.melsaren.oneoffice.R.string.network_error_msg), replies.get(1));
     }
 
     private static <T> BaseObserver<T> collect(Context context, List<Object> replies) {

@@ -268,6 +268,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                         EventBus.getDefault().post(new LiveDiscount(priceText, true));
                                         goPay.setText("￥" + response.getData().getSum() + " 限时抢购");
                                         Message message = new Message();
+                                        // A reload during a running offer drops the old tick, so
+                                        // only one chain counts down.
+                                        countdownHandler.removeCallbacksAndMessages(null);
                                         countdownHandler.sendMessageDelayed(message, 1000);
                                     } else {
                                         limitOfferId = "";

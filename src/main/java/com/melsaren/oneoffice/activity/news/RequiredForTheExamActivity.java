@@ -109,7 +109,7 @@ public class RequiredForTheExamActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.head_back, R.id.btnSoftwareExamSystem, R.id.btnSoftwareSoftDown})
+    @OnClick({R.id.head_back, R.id.btnSoftwareExamSystem, R.id.btnSoftwareSoftDown, R.id.btnSoftwareExamDagan})
     public void onClick(View v) {
         Bundle bundle = new Bundle();
         // Read on every click, so it reflects the stored level at that moment rather than at

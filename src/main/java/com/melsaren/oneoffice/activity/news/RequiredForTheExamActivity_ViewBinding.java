@@ -15,7 +15,7 @@ import com.melsaren.oneoffice.R;
 
 /**
  * Binds five views of RequiredForTheExamActivity and routes clicks on btnSoftwareSoftDown,
- * head_back and btnSoftwareExamSystem to onClick.
+ * head_back, btnSoftwareExamSystem and btnSoftwareExamDagan to onClick.
  */
 public class RequiredForTheExamActivity_ViewBinding implements Unbinder {
   private RequiredForTheExamActivity target;
@@ -23,6 +23,7 @@ public class RequiredForTheExamActivity_ViewBinding implements Unbinder {
   private View btnSoftwareSoftDownView;
   private View headBackView;
   private View btnSoftwareExamSystemView;
+  private View btnSoftwareExamDaganView;
 
   @UiThread
   public RequiredForTheExamActivity_ViewBinding(RequiredForTheExamActivity target) {
@@ -37,8 +38,16 @@ public class RequiredForTheExamActivity_ViewBinding implements Unbinder {
 
     target.tvSoftwareSoftDown = Utils.findRequiredViewAsType(source, R.id.tvSoftwareSoftDown, "field 'tvSoftwareSoftDown'", TextView.class);
     target.tvSoftDownTip = Utils.findRequiredViewAsType(source, R.id.tvSoftDownTip, "field 'tvSoftDownTip'", TextView.class);
-    target.btnSoftwareExamDagan = Utils.findRequiredViewAsType(source, R.id.btnSoftwareExamDagan, "field 'btnSoftwareExamDagan'", RelativeLayout.class);
     View view;
+    view = Utils.findRequiredView(source, R.id.btnSoftwareExamDagan, "field 'btnSoftwareExamDagan' and method 'onClick'");
+    target.btnSoftwareExamDagan = Utils.castView(view, R.id.btnSoftwareExamDagan, "field 'btnSoftwareExamDagan'", RelativeLayout.class);
+    btnSoftwareExamDaganView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btnSoftwareSoftDown, "field 'btnSoftwareSoftDown' and method 'onClick'");
     target.btnSoftwareSoftDown = Utils.castView(view, R.id.btnSoftwareSoftDown, "field 'btnSoftwareSoftDown'", RelativeLayout.class);
     // Kept so unbind can remove this listener.
@@ -90,5 +99,7 @@ public class RequiredForTheExamActivity_ViewBinding implements Unbinder {
     headBackView = null;
     btnSoftwareExamSystemView.setOnClickListener(null);
     btnSoftwareExamSystemView = null;
+    btnSoftwareExamDaganView.setOnClickListener(null);
+    btnSoftwareExamDaganView = null;
   }
 }

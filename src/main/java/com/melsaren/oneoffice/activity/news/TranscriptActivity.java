@@ -307,8 +307,8 @@ public class TranscriptActivity extends BaseActivity {
 
 
     /**
-     * Turns a seconds count into "<min>分<sec>秒". Up to 3600 the whole value is split, e.g. 125
-     * gives 2分5秒 and 3600 gives 60分0秒.
+     * Turns a seconds count into "<min>分<sec>秒", whole hours counted as minutes: 125 gives 2分5秒,
+     * 3600 gives 60分0秒 and 3725 gives 62分5秒.
      */
     private String formatDuration(int time) {
         int min = 0;
@@ -321,13 +321,14 @@ public class TranscriptActivity extends BaseActivity {
                 sec = 0;
             }
         } else {
-            // Above 3600 only the remainder within the hour is used, e.g. 3725 gives 2分5秒 and 7200
-            // gives 0分0秒.
+            // Above 3600 the whole hours are added as minutes to the remainder within the hour,
+            // e.g. 3725 gives 62分5秒 and 7200 gives 120分0秒.
             int remainder = time % 3600;
+            min = time / 3600 * 60;
             if (remainder != 0) {
                 sec = remainder;
-                if (remainder > 60) {
-                    min = remainder / 60;
+                if (remainder >= 60) {
+                    min += remainder / 60;
                     sec = remainder % 60;
 
                     if (sec == 0) {
@@ -335,7 +336,6 @@ public class TranscriptActivity extends BaseActivity {
                     }
                 }
             } else {
-                min = 0;
                 sec = 0;
             }
         }

@@ -203,8 +203,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             } else {
                                 UserPrefs.setUserImg("http://cdn.app.example/20201229193304.png", LoginActivity.this);
                             }
-                            // An empty description is replaced with a default motto.
-                            if(!response.getData().getDesc().equals("")){
+                            // An empty or missing description is replaced with a default motto.
+                            if(response.getData().getDesc() != null && !response.getData().getDesc().equals("")){
                                 UserPrefs.setUserDesc(response.getData().getDesc(), LoginActivity.this);
                             }else {
                                 UserPrefs.setUserDesc("书山有路勤为径，学海无涯苦作舟", LoginActivity.this);

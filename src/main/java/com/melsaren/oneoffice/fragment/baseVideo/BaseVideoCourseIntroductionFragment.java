@@ -128,6 +128,7 @@ public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
                     holder.title.setChecked(true);
                 } else {
                     holder.courseRecycle.setVisibility(View.GONE);
+                    holder.title.setChecked(false);
                 }
                 List<BaseVideoCourse.CourseBean.VideoListBean> videoList = courseBean.getVideoList();
                 // A new adapter is built on each bind, over the videoList of the course bound to

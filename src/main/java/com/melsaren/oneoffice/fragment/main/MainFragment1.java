@@ -277,6 +277,13 @@ public class MainFragment1 extends BaseFragment {
 
     }
 
+    // Pairs with the register in createContentView, so a rebuilt view can register again.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Stops the banner, releases the dialog and closes the level switcher when the fragment is
      * destroyed.
@@ -284,7 +291,6 @@ public class MainFragment1 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         if (banner != null) {
             //结束轮播,释放资源
             banner.destroy();
@@ -409,11 +415,15 @@ public class MainFragment1 extends BaseFragment {
 
     /**
      * Runs every time the banner row binds. The banner field is reassigned, so the start, stop and
-     * destroy calls in the lifecycle methods act on the latest view.
+     * destroy calls in the lifecycle methods act on the latest view. Only a newly bound banner view
+     * adds a lifecycle observer, so rebinds do not pile them up.
      */
     private void bindBanner(@NotNull BaseViewHolder helper) {
-        banner = helper.itemView.findViewById(R.id.banner);
-        banner.addBannerLifecycleObserver(this);
+        Banner bound = helper.itemView.findViewById(R.id.banner);
+        if (bound != banner) {
+            bound.addBannerLifecycleObserver(this);
+        }
+        banner = bound;
         // An empty list gets a single "def" placeholder so the banner always has at least one
         // page. loadBanners removes it later.
         if (bannerList.size() <= 0) {

@@ -108,6 +108,7 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
                     holder1.title.setChecked(true);
                 } else {
                     holder1.courseRecycle.setVisibility(View.GONE);
+                    holder1.title.setChecked(false);
                 }
                 // For users without live VIP, only the row at index 3 shows the free-audition
                 // badge. For VIP users the badge is not set here.

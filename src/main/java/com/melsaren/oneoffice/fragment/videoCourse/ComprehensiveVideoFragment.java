@@ -139,6 +139,10 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         videoPlayer.setThumbImageView(imageView);
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         videoPlayer.getBackButton().setVisibility(View.VISIBLE);
+        // The previous video's helper lets go of its listener before it is replaced.
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(getActivity(), videoPlayer);
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -219,7 +223,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
                                 chapters.clear();
                                 while (iterator2.hasNext()) {
                                     Map.Entry<String, List<ExamVideoMode>> entry = iterator2.next();
-                                    chapters.add(new ComplexMode(getString(R.string.last_past, jsonData.get(entry.getKey())), entry.getValue()));
+                                    chapters.add(new ComplexMode(getString(R.string.last_past, entry.getKey()), entry.getValue()));
                                 }
                                 chapterAdapter.notifyDataSetChanged();
                             } else {
@@ -356,11 +360,14 @@ public class ComprehensiveVideoFragment extends BaseFragment {
             // The label number comes from the adapter position, not from the map key. For example,
             // position 0 is shown as "历年真题1".
             titleHodler.mTvTitle.setText("历年真题" + (position + 1));
-            // The first chapter is expanded whenever it is bound. Other rows keep whatever checked
-            // state their recycled holder had.
+            // The first chapter is expanded whenever it is bound; other rows start collapsed,
+            // whatever their recycled holder showed.
             if (position < 1) {
                 titleHodler.mTvTitle.setChecked(true);
                 titleHodler.xRecycle.setVisibility(View.VISIBLE);
+            } else {
+                titleHodler.mTvTitle.setChecked(false);
+                titleHodler.xRecycle.setVisibility(View.GONE);
             }
             // A new nested adapter is built on every bind, with the chapter position fixed into it
             // for the click handler.
@@ -594,6 +601,13 @@ public class ComprehensiveVideoFragment extends BaseFragment {
                 switchTab(3);
                 break;
         }
+    }
+
+    // Pairs with the register in createContentView, so a rebuilt view can register again.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     // 清理资源
