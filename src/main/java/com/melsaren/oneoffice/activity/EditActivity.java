@@ -43,7 +43,8 @@ public class EditActivity extends BaseActivity {
         findViewById(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new NoteInfo(pos, etNote.getText().toString()));
+                // An emptied note is posted as null, the way a reset clears notes.
+                EventBus.getDefault().post(new NoteInfo(pos, etNote.getText().length() == 0 ? null : etNote.getText().toString()));
                 finishActivityStack();
             }
         });

@@ -932,11 +932,11 @@ public class RandomSelectAct extends BaseActivity {
             Integer[] selectPos = item.getSelectPos();
             String rightAnswer = item.getAnswer();
             String selection = "";
-            // An unanswered question gives "=", which is not empty, so its practice count is
-            // raised as well; the string stays empty only for a selection outside 0..6.
+            // An unanswered question gives "=", so its practice count stays as it is; the string
+            // stays empty only for a selection outside 0..6.
             selection = appendAnswerLetter(selection, selectPos[0]);
             // 选过该题→练习次数+1。
-            if (!TextUtils.isEmpty(selection)) {
+            if (!TextUtils.isEmpty(selection) && !"=".equals(selection)) {
                 item.setPracticeTimes(item.getPracticeTimes() + 1);
                 oneLevelExamDao.update(new OneLevelExam(item.getId(), item.getTitle(), item.getSelection(), item.getDesc(), item.getAnswer(), item.getLevel(), item.getTitle_type(), item.getNum(), item.getIsError(), item.getErrorTime(), item.getIsCollect(), item.getCollectTime(), item.getPracticeTimes(), item.getErrorCount(), item.getNote(), item.getCorrectCount(), item.getImg(), item.getType(), item.getDescImg(), item.getJingXuan()));
             }
@@ -1169,10 +1169,11 @@ public class RandomSelectAct extends BaseActivity {
                 break;
             // 从列表移除当前题目。
             case R.id.tv_delete:
-                // For notes (type 4) the row is written back unchanged, so the question only
-                // leaves this session's list. Showing the same index afterwards brings up the
+                // For notes (type 4) the note is cleared and written back, so the question leaves
+                // the notes list for good. Showing the same index afterwards brings up the
                 // question that followed.
                 OneLevelExam exam = mExams.get(mCurrentPos);
+                exam.setNote(null);
                 OneLevelExam record = new OneLevelExam(exam.getId(), exam.getTitle(), exam.getSelection(), exam.getDesc(), exam.getAnswer(), exam.getLevel(), exam.getTitle_type(), exam.getNum(), exam.getIsError(), exam.getErrorTime(), exam.getIsCollect(), exam.getCollectTime(), exam.getPracticeTimes(), exam.getErrorCount(), exam.getNote(), exam.getCorrectCount(), exam.getImg(), exam.getType(), exam.getDescImg(), exam.getJingXuan());
                 oneLevelExamDao.update(record);
                 mExams.remove(mCurrentPos);

@@ -115,6 +115,7 @@ public class MockExamTest {
         Exam wrong = answer(run, 0, false);
         answer(run, 1, true);
         Exam blank = exam(run, 2);
+        int blankPractice = AppApplication.getDaoSession().getOneLevelExamDao().load(blank.getId()).getPracticeTimes();
         Intent result = submit(run);
 
         assertEquals(5, result.getIntExtra("score", -1));
@@ -126,5 +127,6 @@ public class MockExamTest {
         assertEquals(1, marked.getIsError());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), marked.getErrorTime());
         assertEquals(0, AppApplication.getDaoSession().getOneLevelExamDao().load(blank.getId()).getIsError());
+        assertEquals(blankPractice, AppApplication.getDaoSession().getOneLevelExamDao().load(blank.getId()).getPracticeTimes());
     }
 }

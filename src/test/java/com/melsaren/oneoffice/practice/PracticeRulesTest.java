@@ -11,6 +11,7 @@ import static com.melsaren.oneoffice.practice.Runner.right;
 import static com.melsaren.oneoffice.practice.Runner.swipeTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,8 @@ public class PracticeRulesTest {
         RandomSelectAct act = open(4);
         click(act.findViewById(R.id.tv_delete));
         assertEquals(2, pager(act).getAdapter().getCount());
+        // Removed from the notes for good: its note is cleared.
+        assertNull(dao().load(rows.get(0).getId()).getNote());
         OneLevelExam kept = rows.get(1);
         assertEquals(kept.getId(), exam(act).getId());
         answer(act, right(exam(act)));
@@ -119,5 +122,13 @@ public class PracticeRulesTest {
         click(act.findViewById(R.id.tv_collect));
         assertEquals("新笔记", dao().load(kept.getId()).getNote());
         assertEquals("旧笔记2", dao().load(rows.get(2).getId()).getNote());
+
+        // A note saved empty is no note.
+        click(page(act).findViewById(R.id.tvAddNote));
+        editor = Robolectric.buildActivity(EditActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        ((EditText) editor.findViewById(R.id.et_note)).setText("");
+        click(editor.findViewById(R.id.tv_save));
+        click(act.findViewById(R.id.tv_collect));
+        assertNull(dao().load(kept.getId()).getNote());
     }
 }
