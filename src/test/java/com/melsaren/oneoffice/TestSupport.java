@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.melsaren.oneoffice.activity.user.LoginActivity;
 import com.melsaren.oneoffice.model.UserInfo;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
@@ -104,6 +107,12 @@ public final class TestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Destroys and rebuilds a fragment's view, as a return from the back stack does. */
+    public static void rebuildView(FragmentManager manager, Fragment fragment) {
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
     }
 
     /** Registers a phone through the app's own ApiService, as RegActivity sends it. */

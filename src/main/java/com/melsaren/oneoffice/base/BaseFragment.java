@@ -161,10 +161,17 @@ public abstract class BaseFragment extends Fragment {
         return createContentView(inflater, container, getArguments());
     }
 
+    // Subclasses register in createContentView; unregistering with the view lets a rebuilt view
+    // register again.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         dismissLoading();
         if (loadingDialog != null) {
             loadingDialog = null;

@@ -90,16 +90,10 @@ public class DynamicFragment extends BaseFragment {
         return view;
     }
 
-    // Pairs with the register in createContentView, so a rebuilt view can register again.
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventBus.getDefault().unregister(this);
-    }
-
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // The dialog is dismissed and released so it does not outlive the fragment.
         if (loadingDialog8 != null) {
             loadingDialog8.dismiss();

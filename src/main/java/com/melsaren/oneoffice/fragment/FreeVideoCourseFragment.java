@@ -561,13 +561,6 @@ public class FreeVideoCourseFragment extends BaseFragment {
     }
 
 
-    // Pairs with the register in createContentView, so a rebuilt view can register again.
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventBus.getDefault().unregister(this);
-    }
-
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -82,8 +82,7 @@ public class SalesPageTest {
             BaseVideoCourseActivity page = open(type);
             TestSupport.waitFor(() -> pages(page).size() == 3);
             for (Fragment fragment : pages(page)) {
-                page.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
-                page.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+                TestSupport.rebuildView(page.getSupportFragmentManager(), fragment);
                 assertTrue(fragment.getView() != null);
             }
         }

@@ -74,8 +74,7 @@ public class MainActivityTest {
         // Each tab, with the feed inside the second, can have its view rebuilt.
         for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
             if (tab.getId() == R.id.main_viewpager) {
-                activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
-                activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+                TestSupport.rebuildView(activity.getSupportFragmentManager(), tab);
                 assertNotNull(tab.getView());
             }
         }

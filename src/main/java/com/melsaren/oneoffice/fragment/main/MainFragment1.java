@@ -277,13 +277,6 @@ public class MainFragment1 extends BaseFragment {
 
     }
 
-    // Pairs with the register in createContentView, so a rebuilt view can register again.
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventBus.getDefault().unregister(this);
-    }
-
     /**
      * Stops the banner, releases the dialog and closes the level switcher when the fragment is
      * destroyed.
@@ -291,6 +284,7 @@ public class MainFragment1 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (banner != null) {
             //结束轮播,释放资源
             banner.destroy();

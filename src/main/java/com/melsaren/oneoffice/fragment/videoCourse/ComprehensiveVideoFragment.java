@@ -603,13 +603,6 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         }
     }
 
-    // Pairs with the register in createContentView, so a rebuilt view can register again.
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventBus.getDefault().unregister(this);
-    }
-
     // 清理资源
     @Override
     public void onDestroy() {
