@@ -78,9 +78,9 @@ public class BaseActivity extends FragmentActivity {
                     break;
                 case UPDATE_TYPE_FORCE:
                     updateType = UPDATE_TYPE_FORCE;
-                    VersionData fforceVersionData = (VersionData) msg.obj;
-                    versionData = fforceVersionData;
-                    showUpdateDialog(UPDATE_TYPE_FORCE, fforceVersionData);
+                    VersionData forceVersionData = (VersionData) msg.obj;
+                    versionData = forceVersionData;
+                    showUpdateDialog(UPDATE_TYPE_FORCE, forceVersionData);
                     break;
             }
         }
