@@ -119,7 +119,6 @@ public class BaseActivity extends FragmentActivity {
                 }
 
                 if (vData.getAction() == 1) {
-                    String url = vData.getUrl();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         if (ContextCompat.checkSelfPermission(BaseActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             requestPermissionWithRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, "需要保存文件的权限", 101);
