@@ -28,7 +28,7 @@ public class LiveCourseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         HashMap<String, String> map = new HashMap<>();
         map.put("applyType", getApplyType());
-        map.put("softwareType", getDeviceApplyType());
+        map.put("softwareType", getSoftwareType());
         BaseRequest.getInstance(this).getApiService(ApiEndpoints.BASE_URL).getMultipleChoiceVideos(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -963,7 +963,7 @@ public class RandomSelectAct extends BaseActivity {
         JSONObject jObject = new JSONObject();
         try {
             jObject.put("applyType", getApplyType());
-            jObject.put("softwareType", getDeviceApplyType());
+            jObject.put("softwareType", getSoftwareType());
             jObject.put("score", 5 * mCorrectNum);
             jObject.put("time", TOTAL_SECONDS - mRemainingSeconds);
             jObject.put("degreeCompletion", "");

@@ -405,9 +405,9 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * 根据当前等级返回申请类型，未知等级返回空串
+     * 根据当前等级返回软件类型(softwareType)，未知等级返回空串
      */
-    public String getDeviceApplyType() {
+    public String getSoftwareType() {
         switch (UserPrefs.getLevel2(this)) {
             case 1:
             case 12:

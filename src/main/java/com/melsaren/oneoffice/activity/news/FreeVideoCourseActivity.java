@@ -146,7 +146,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
     private void loadVideoInfo() {
         HashMap<String, String> param = new HashMap<>();
         param.put("applyType", getApplyType());
-        param.put("softwareType", getDeviceApplyType());
+        param.put("softwareType", getSoftwareType());
         BaseRequest.getInstance(FreeVideoCourseActivity.this).getApiService(ApiEndpoints.API_SERVICE)
                 .getExamInfo(param)
                 .subscribeOn(Schedulers.io())
@@ -222,7 +222,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
     private void recordStudy() {
         HashMap<String, String> param = new HashMap<>();
         param.put("applyType", getApplyType());
-        param.put("softwareType", getDeviceApplyType());
+        param.put("softwareType", getSoftwareType());
         BaseRequest.getInstance(FreeVideoCourseActivity.this).getApiService(ApiEndpoints.API_SERVICE)
                 .updateExamInfo(param)
                 .subscribeOn(Schedulers.io())
@@ -407,7 +407,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
         param.put("applyType", getApplyType());
         param.put("sort", String.valueOf(pos));
         param.put("type", String.valueOf(type));
-        param.put("softwareType", getDeviceApplyType());
+        param.put("softwareType", getSoftwareType());
 
         BaseRequest.getInstance(FreeVideoCourseActivity.this).getApiService(ApiEndpoints.API_SERVICE)
                 .getSortedOperation(param)

@@ -149,7 +149,7 @@ public class TranscriptActivity extends BaseActivity {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("applyType", getApplyType());
-        params.put("softwareType", getDeviceApplyType());
+        params.put("softwareType", getSoftwareType());
         params.put("type", String.valueOf(type));
 
         BaseRequest.getInstance(this).getApiService(ApiConfig.BASE_URL).getTranscript(params)
