@@ -169,7 +169,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
 
     private void loadCourse(int courseType) {
         showLoading("加载中...");
-        BaseRequest.getInstance(this).getApiService(com.melsaren.oneoffice.utils.Constants.ApiEndpoints.courseDetail).getVideoCourse(String.valueOf(courseType), String.valueOf(getSoftwareType()), String.valueOf(getApplyType()), String.valueOf(1))
+        BaseRequest.getInstance(this).getApiService(com.melsaren.oneoffice.utils.Constants.ApiEndpoints.courseDetail).getVideoCourse(String.valueOf(courseType), getSoftwareType(), getApplyType(), "1")
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseVideoCourse>(this) {
                     @Override
                     public void onCodeError(String msg) {
