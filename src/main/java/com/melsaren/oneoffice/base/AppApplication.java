@@ -171,7 +171,7 @@ public class AppApplication extends MultiDexApplication {
     }
 
 
-    public void persistString(String userInfo) {
+    public void saveUserInfo(String userInfo) {
         UserPrefs.setUser(userInfo, this);
     }
 

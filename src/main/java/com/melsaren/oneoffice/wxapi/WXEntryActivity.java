@@ -106,7 +106,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         UserPrefs.setToken(response.getData().getToken(), WXEntryActivity.this);
                         UserPrefs.setOtherLogin(false, WXEntryActivity.this);
                         AppApplication.getInstance().setUserInfo(response.getData());
-                        AppApplication.getInstance().persistString(JsonParser.toJson2(response.getData()));
+                        AppApplication.getInstance().saveUserInfo(JsonParser.toJson2(response.getData()));
                         EventBus.getDefault().post(new LoginSuccessInfo(true));
                         showToast("登录成功");
                         finishActivityStack();

@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             UserPrefs.setOtherLogin(false, LoginActivity.this);
                             AppApplication.getInstance().setUserInfo(response.getData());
 
-                            AppApplication.getInstance().persistString(JsonParser.toJson2(response.getData()));
+                            AppApplication.getInstance().saveUserInfo(JsonParser.toJson2(response.getData()));
                             EventBus.getDefault().post(new LoginSuccessInfo(true));
                             showToast("登录成功");
                             finishActivityStack();

@@ -325,7 +325,7 @@ public class MainFragment5 extends BaseFragment {
                 UserPrefs.setUser(JsonParser.toJson2(response.getData()), getActivity());
                 UserPrefs.setUserDesc(response.getData().getDesc(),getActivity());
                 AppApplication.getInstance().setUserInfo(response.getData());
-                AppApplication.getInstance().persistString(JsonParser.toJson2(response.getData()));
+                AppApplication.getInstance().saveUserInfo(JsonParser.toJson2(response.getData()));
             }
 
             @Override
