@@ -93,7 +93,7 @@ public class SetUpActivity extends BaseActivity {
                         UserPrefs.setUserDesc("",SetUpActivity.this);
                         AppActions.clearVipState(SetUpActivity.this);
                         // The same LoginSuccessInfo(true) is handed to EventBus.getDefault() after
-                        // logout, after cancellation and in logout(), so all three paths look
+                        // logout, after cancellation and in cancelAccount(), so all three paths look
                         // alike to receivers.
                         EventBus.getDefault().post(new LoginSuccessInfo(true));
                         showToast("退出登录成功");
@@ -115,7 +115,7 @@ public class SetUpActivity extends BaseActivity {
                 dialog.setConfirmDialogListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
-                        logout();
+                        cancelAccount();
                         UserPrefs.setLoginstate(false,SetUpActivity.this);
                         UserPrefs.setUserName("",SetUpActivity.this);
                         UserPrefs.setUserImg("",SetUpActivity.this);
@@ -171,7 +171,7 @@ public class SetUpActivity extends BaseActivity {
      * Requests account cancellation. Local data, including the token, is cleared only on success.
      * Error codes and failures are ignored and show nothing.
      */
-    public void logout() {
+    public void cancelAccount() {
         BaseRequest.getInstance(this).getApiService(ApiEndpoints.USER_SERVER)
                 .cancelApplication()
                 .subscribeOn(Schedulers.io())
