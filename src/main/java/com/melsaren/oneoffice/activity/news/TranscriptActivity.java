@@ -88,12 +88,12 @@ public class TranscriptActivity extends BaseActivity {
         setTransparentStatusBar(this);
         setContentView(R.layout.activity_transcript);
         ButterKnife.bind(this);
-        // Must run after ButterKnife.bind, because InitList uses recycleExam.
-        InitList();
+        // Must run after ButterKnife.bind, because initList uses recycleExam.
+        initList();
         loadData(2);
     }
 
-    private void InitList() {
+    private void initList() {
         adapter = new BaseRecyclerAdapter<TranscriptBeans.HistoryAchievementBean>(this, mList, R.layout.item_transcript) {
 
             @Override
