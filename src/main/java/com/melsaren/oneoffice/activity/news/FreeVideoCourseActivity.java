@@ -611,7 +611,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
     }
 
     @OnClick({R.id.back, R.id.image})
-    public void back(View view) {
+    public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.back:

@@ -16,7 +16,7 @@ import com.melsaren.oneoffice.R;
 
 /**
  * Binds FreeVideoCourseActivity's list, cover, title and count, and routes the back and cover
- * clicks to back(View).
+ * clicks to onViewClicked(View).
  */
 public class FreeVideoCourseActivity_ViewBinding implements Unbinder {
   private FreeVideoCourseActivity target;
@@ -36,23 +36,23 @@ public class FreeVideoCourseActivity_ViewBinding implements Unbinder {
 
     View view;
     target.scheduleRecycle = Utils.findRequiredViewAsType(source, R.id.schedule_recycle, "field 'scheduleRecycle'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'back'");
+    view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'onViewClicked'");
     target.image = Utils.castView(view, R.id.image, "field 'image'", ImageView.class);
     viewImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.back(p0);
+        target.onViewClicked(p0);
       }
     });
     target.videoTitle = Utils.findRequiredViewAsType(source, R.id.video_title, "field 'videoTitle'", TextView.class);
     target.videoNumber = Utils.findRequiredViewAsType(source, R.id.video_number, "field 'videoNumber'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.back(p0);
+        target.onViewClicked(p0);
       }
     });
   }
