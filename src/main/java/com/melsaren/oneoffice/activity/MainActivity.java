@@ -521,7 +521,7 @@ public class MainActivity extends BaseActivity {
             if (!backPressedOnce) {
                 backPressedOnce = true;
                 Toast.makeText(getBaseContext(), "再按一次退出计算机等考宝典题库", Toast.LENGTH_SHORT).show();
-                TimerTask finishAPP = new TimerTask() {
+                TimerTask resetBackPress = new TimerTask() {
                     @Override
                     public void run() {
                         backPressedOnce = false;
@@ -529,7 +529,7 @@ public class MainActivity extends BaseActivity {
                 };
                 // The task runs on the Timer's own thread 2000 ms later and clears the flag,
                 // giving two seconds for the second press.
-                exitTimer.schedule(finishAPP, 2000);
+                exitTimer.schedule(resetBackPress, 2000);
             } else {
                 // Finishes every activity tracked by ActivityCollector before finishActivityStack
                 // runs.
