@@ -544,15 +544,15 @@ public class RandomSelectAct extends BaseActivity {
 
     // 打开结果页面。
     private void openResultPage() {
-        Intent toHistory = new Intent(RandomSelectAct.this, ResultActivity.class);
+        Intent toResult = new Intent(RandomSelectAct.this, ResultActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("totalNum", mTotalNum);
         bundle.putInt("errorNum", mWrongNum);
         // 5 points per correct answer, the same formula submitExam stores and uploads.
         bundle.putInt("score", 5 * mCorrectNum);
         bundle.putInt("second", TOTAL_SECONDS - mRemainingSeconds);
-        toHistory.putExtras(bundle);
-        startActivity(toHistory);
+        toResult.putExtras(bundle);
+        startActivity(toResult);
         finishActivityStack();
     }
 
@@ -866,8 +866,8 @@ public class RandomSelectAct extends BaseActivity {
                             }
                         }
                     }
-                    Exam mExam = new Exam(model.getId(), model.getTitle(), model.getSelection(), model.getDesc(), model.getAnswer(), model.getLevel(), model.getTitle_type(), model.getNum(), model.getIsError(), model.getErrorTime(), model.getIsCollect(), model.getCollectTime(), model.getPracticeTimes(), model.getErrorCount(), model.getNote(), model.getCorrectCount(), model.getImg(), model.getType(), model.getDescImg(), model.getJingXuan(), collection);
-                    mExams.add(mExam);
+                    Exam exam = new Exam(model.getId(), model.getTitle(), model.getSelection(), model.getDesc(), model.getAnswer(), model.getLevel(), model.getTitle_type(), model.getNum(), model.getIsError(), model.getErrorTime(), model.getIsCollect(), model.getCollectTime(), model.getPracticeTimes(), model.getErrorCount(), model.getNote(), model.getCorrectCount(), model.getImg(), model.getType(), model.getDescImg(), model.getJingXuan(), collection);
+                    mExams.add(exam);
                 }
             }
 
@@ -1404,13 +1404,13 @@ public class RandomSelectAct extends BaseActivity {
         for (Exam item : mExams) {
             if (mode == 0) {
                 List<SelectionInfo> list = item.getSelectionInfos();
-                for (SelectionInfo aitem : list) {
-                    aitem.setMode(1);
+                for (SelectionInfo selectionInfo : list) {
+                    selectionInfo.setMode(1);
                 }
             } else {
                 List<SelectionInfo> list = item.getSelectionInfos();
-                for (SelectionInfo aitem : list) {
-                    aitem.setMode(2);
+                for (SelectionInfo selectionInfo : list) {
+                    selectionInfo.setMode(2);
                 }
             }
         }
