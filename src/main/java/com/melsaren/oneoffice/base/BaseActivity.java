@@ -274,10 +274,10 @@ public class BaseActivity extends FragmentActivity {
      * 打开应用商店
      */
     public void openAppStorePage() {
-        String str = "market://details?id=" + getPackageName();
-        Intent localIntent = new Intent("android.intent.action.VIEW");
-        localIntent.setData(Uri.parse(str));
-        startActivity(localIntent);
+        String marketUrl = "market://details?id=" + getPackageName();
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(marketUrl));
+        startActivity(intent);
         // 添加转场动画
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
@@ -342,9 +342,9 @@ public class BaseActivity extends FragmentActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
         } else {
-            WindowManager.LayoutParams localLayoutParams = window.getAttributes();
-            localLayoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags;
-            window.setAttributes(localLayoutParams);
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | layoutParams.flags;
+            window.setAttributes(layoutParams);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {

@@ -128,7 +128,7 @@ public abstract class EventBaseFragment extends Fragment {
     public abstract View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle);
 
     @Subscribe
-    public void onMessageEvent(Object execution) {
+    public void onMessageEvent(Object event) {
 
     }
 
