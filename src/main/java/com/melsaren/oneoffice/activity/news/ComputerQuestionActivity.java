@@ -101,9 +101,9 @@ public class ComputerQuestionActivity extends BaseActivity {
                         computerList.clear();
                         // size() is called directly, so UserPrefs.getComputerList must not return
                         // null.
-                        List<ComputerV2> computerList1 = UserPrefs.getComputerList(ComputerQuestionActivity.this);
-                        if (computerList1.size() > 0) {
-                            computerList.addAll(computerList1);
+                        List<ComputerV2> savedList = UserPrefs.getComputerList(ComputerQuestionActivity.this);
+                        if (savedList.size() > 0) {
+                            computerList.addAll(savedList);
                             refreshLinks();
                         }
                     }
@@ -112,9 +112,9 @@ public class ComputerQuestionActivity extends BaseActivity {
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
                         dismissLoadingDialog();
                         computerList.clear();
-                        List<ComputerV2> computerList1 = UserPrefs.getComputerList(ComputerQuestionActivity.this);
-                        if (computerList1.size() > 0) {
-                            computerList.addAll(computerList1);
+                        List<ComputerV2> savedList = UserPrefs.getComputerList(ComputerQuestionActivity.this);
+                        if (savedList.size() > 0) {
+                            computerList.addAll(savedList);
                             refreshLinks();
                         }
                     }
