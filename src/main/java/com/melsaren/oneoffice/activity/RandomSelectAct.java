@@ -1099,7 +1099,7 @@ public class RandomSelectAct extends BaseActivity {
             case R.id.back:
                 if(examType == 2){
                     confirmExit();
-                }else if(examType == 1||examType==3||examType==5||examType==8){
+                }else if(examType == 1||examType==3||examType==5||examType==MODE_CUSTOM){
                     exitWithSave();
                 }else {
                     finishActivityStack();
@@ -1231,7 +1231,7 @@ public class RandomSelectAct extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(examType == 2){
                 confirmExit();
-            }else if(examType == 1||examType==3||examType==5||examType==8||examType==9){
+            }else if(examType == 1||examType==3||examType==5||examType==MODE_CUSTOM||examType==9){
                 exitWithSave();
             }else {
                 finishActivityStack();
