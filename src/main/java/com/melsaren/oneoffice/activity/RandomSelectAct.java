@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -1418,11 +1419,11 @@ public class RandomSelectAct extends BaseActivity {
             tvStudyMode.setBackgroundResource(0);
             tvAnwerMode.setBackgroundResource(R.drawable.shape_tab_foucused);
             tvStudyMode.setTextColor(getResources().getColor(R.color.custom_blue));
-            tvAnwerMode.setTextColor(0xffffffff);
+            tvAnwerMode.setTextColor(Color.WHITE);
         } else if (mode == 1) {
             tvStudyMode.setBackgroundResource(R.drawable.rigth_shape_tab_foucused);
             tvAnwerMode.setBackgroundResource(0);
-            tvStudyMode.setTextColor(0xffffffff);
+            tvStudyMode.setTextColor(Color.WHITE);
             tvAnwerMode.setTextColor(getResources().getColor(R.color.custom_blue));
         }
     }
