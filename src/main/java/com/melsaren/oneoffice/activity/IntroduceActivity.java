@@ -1,6 +1,7 @@
 package com.melsaren.oneoffice.activity;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -241,13 +242,13 @@ public class IntroduceActivity extends BaseActivity {
     }
 
     /**
-     * Screen type 0 equals ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE. In that state back only
+     * While the screen type is landscape, back only
      * fires the fullscreen button's listener and returns, so the activity stays open; otherwise
      * the callback is dropped and normal back handling runs.
      */
     @Override
     public void onBackPressed() {
-        if (orientationHelper != null && orientationHelper.getScreenType() == 0) {
+        if (orientationHelper != null && orientationHelper.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             if (videoPlayer != null) videoPlayer.getFullscreenButton().performClick();
             return;
         }
