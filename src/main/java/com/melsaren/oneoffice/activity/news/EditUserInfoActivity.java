@@ -31,8 +31,8 @@ import rx.schedulers.Schedulers;
  * "nameKey" (field to change), and this screen reads them back here and in submitEdit.
  */
 public class EditUserInfoActivity extends BaseActivity {
-    private static final int REQUEST_EDIT = 163;
-    private static final int RESULT_EDIT = 164;
+    static final int REQUEST_EDIT = 163;
+    static final int RESULT_EDIT = 164;
 
     @BindView(R.id.title)
     TextView titleText;

@@ -52,7 +52,7 @@ public class MyUserInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 163 && resultCode == 164 && data != null) {
+        if (requestCode == EditUserInfoActivity.REQUEST_EDIT && resultCode == EditUserInfoActivity.RESULT_EDIT && data != null) {
             if ("name".equals(data.getStringExtra("nameKey"))) {
                 UserPrefs.setUserName(data.getStringExtra("nameEdit"), this);
             }
