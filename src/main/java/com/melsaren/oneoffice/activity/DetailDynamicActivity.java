@@ -3,6 +3,7 @@ package com.melsaren.oneoffice.activity;
 import android.annotation.SuppressLint;
 import android.app.ActivityOptions;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -72,7 +73,7 @@ public class DetailDynamicActivity extends BaseActivity {
      */
     @OnClick({R.id.back, R.id.photo, R.id.fabulous})
     @RequiresApi(
-            api = 21
+            api = Build.VERSION_CODES.LOLLIPOP
     )
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -484,7 +484,7 @@ public class RandomSelectAct extends BaseActivity {
     @Override
     public void setStatusBarColor2(Activity activity, int colorId) {
         //只有在安卓5.0以上的手机才有效果
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(colorId));

@@ -102,7 +102,7 @@ public class AppApplication extends MultiDexApplication {
      * 非主进程使用独立的 WebView 数据目录
      */
     private void setWebViewProcessSuffix() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getCurrentProcessName(this);
             if (processName != null) {
                 if (!"com.melsaren.oneoffice".equals(processName)) {

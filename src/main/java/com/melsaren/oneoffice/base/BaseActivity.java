@@ -238,9 +238,9 @@ public class BaseActivity extends FragmentActivity {
     public void setStatusBarColor2(Activity activity, int color) {
         Window window; //状态栏颜色修改
         int SDK_INT = Build.VERSION.SDK_INT;
-        if (SDK_INT >= 21) {
+        if (SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window = activity.getWindow();
-            if (SDK_INT >= 21) {
+            if (SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(color));
             }
