@@ -275,7 +275,7 @@ public class BaseActivity extends FragmentActivity {
      */
     public void openAppStorePage() {
         String marketUrl = "market://details?id=" + getPackageName();
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(marketUrl));
         startActivity(intent);
         // 添加转场动画
