@@ -20,6 +20,7 @@ import com.melsaren.oneoffice.base.BaseActivity;
 import com.melsaren.oneoffice.fragment.main.ContentCourseFragment;
 import com.melsaren.oneoffice.fragment.main.MainFragment1;
 import com.melsaren.oneoffice.fragment.main.MainFragment5;
+import com.melsaren.oneoffice.greendao.OneLevelExamDao;
 import com.melsaren.oneoffice.greendao.StudyDayDao;
 import com.melsaren.oneoffice.greendao.ZhtModeDao;
 import com.melsaren.oneoffice.mode.DiscountBeans;
@@ -51,7 +52,6 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.greendao.AbstractDao;
 
 import com.melsaren.oneoffice.utils.Constants.ApiConfig;
 import rx.android.schedulers.AndroidSchedulers;
@@ -420,9 +420,9 @@ public class MainActivity extends BaseActivity {
         // has its error count, error mark, practice count and collect mark set to 0.
         if (UserPrefs.getIsFive(this)) {
             UserPrefs.setIsFive(false, this);
-            AbstractDao oneLevelExamDao = AppApplication.getDaoSession().getOneLevelExamDao();
+            OneLevelExamDao oneLevelExamDao = AppApplication.getDaoSession().getOneLevelExamDao();
             // Loads every row into memory and updates them one at a time.
-            List<OneLevelExam> oneLevelExams = (List<OneLevelExam>) oneLevelExamDao.queryBuilder().list();
+            List<OneLevelExam> oneLevelExams = oneLevelExamDao.queryBuilder().list();
             for (OneLevelExam oneLevelExam : oneLevelExams) {
                 oneLevelExam.setErrorCount(0);
                 oneLevelExam.setIsError(0);
