@@ -124,8 +124,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
             countdownSeconds--;
             if (countdownSeconds > 0) {
                 updateCountdownViews(countdownSeconds, tvHour, tvMinute, tvSeconds);
-                Message message = new Message();
-                countdownHandler.sendMessageDelayed(message, 1000);
+                countdownHandler.sendMessageDelayed(new Message(), 1000);
             } else {
                 // At zero the offer is over. Clear any queued tick, tell subscribers the discount
                 // is off, revert the button to the plain buy label and hide the countdown strip.

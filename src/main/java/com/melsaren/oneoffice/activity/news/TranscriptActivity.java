@@ -282,8 +282,7 @@ public class TranscriptActivity extends BaseActivity {
         }
         //练习百分比
         if (allAllData.size() > 0) {
-            String s = ClipboardUtils.formatPercent((allOnData.size() * 100.0) / (double) allAllData.size());
-            percentage.setText(s);
+            percentage.setText(ClipboardUtils.formatPercent((allOnData.size() * 100.0) / (double) allAllData.size()));
         }
 
     }

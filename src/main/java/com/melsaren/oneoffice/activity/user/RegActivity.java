@@ -156,8 +156,7 @@ public class RegActivity extends BaseActivity {
         }
         bout.close();
         inputStream.close();
-        byte[] data = bout.toByteArray();
-        return data;
+        return bout.toByteArray();
     }
 
 
