@@ -612,7 +612,6 @@ public class FreeVideoCourseActivity extends BaseActivity {
 
     @OnClick({R.id.back, R.id.image})
     public void onViewClicked(View view) {
-        Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.back:
                 finishActivityStack();

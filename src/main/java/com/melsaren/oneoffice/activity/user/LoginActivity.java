@@ -119,7 +119,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         btnWeixin.setOnClickListener(this);
         btnTip.setOnClickListener(this);
         btnUesr.setOnClickListener(this);
-        getIntent().getExtras();
         editTextTel.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
