@@ -282,7 +282,7 @@ public class TranscriptActivity extends BaseActivity {
         }
         //练习百分比
         if (allAllData.size() > 0) {
-            percentage.setText(ClipboardUtils.formatPercent((allOnData.size() * 100.0) / (double) allAllData.size()));
+            percentage.setText(ClipboardUtils.formatPercent((allOnData.size() * 100.0) / allAllData.size()));
         }
 
     }
