@@ -358,10 +358,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 startActivity(intent);
                 break;
             case R.id.btn_uesr:
-                Intent intent1 = new Intent(LoginActivity.this, BaseWebActivity.class);
-                intent1.putExtra("url", "local");
-                intent1.putExtra("title", "用户协议");
-                startActivity(intent1);
+                Intent agreementIntent = new Intent(LoginActivity.this, BaseWebActivity.class);
+                agreementIntent.putExtra("url", "local");
+                agreementIntent.putExtra("title", "用户协议");
+                startActivity(agreementIntent);
                 break;
             case R.id.ch_protocal:
                 // CheckedTextView does not toggle itself on click, so the state is flipped here.
