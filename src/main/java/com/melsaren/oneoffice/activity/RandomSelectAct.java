@@ -650,8 +650,8 @@ public class RandomSelectAct extends BaseActivity {
             List<OneLevelExam> list1 = new ArrayList<>();
             // 等级 0 的题目。
             if (mLevelFilter == 0) {
-                List<OneLevelExam> mList1 = queryBuilder.where(OneLevelExamDao.Properties.Level.eq(0)).orderRaw("RANDOM()").list();
-                list1.addAll(mList1);
+                List<OneLevelExam> levelZeroList = queryBuilder.where(OneLevelExamDao.Properties.Level.eq(0)).orderRaw("RANDOM()").list();
+                list1.addAll(levelZeroList);
             }
             // 共用同一个查询构造器，条件会叠加。
             if (mClassType == 4 || mClassType == 14) {
