@@ -528,7 +528,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
     private void buildCourseList(int totalNum) {
         List<FreeVideoCourse.ChildBean> childBeans = new ArrayList<>();
         String[] names = new String[0];
-        String[] split = new String[0];
+        String[] types = new String[0];
         int startType = 0;
         switch (UserPrefs.getLevel2(FreeVideoCourseActivity.this)) {
             case 1:
@@ -552,7 +552,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
                 //Python
                 startType = 9;
                 names = getResources().getStringArray(R.array.video_name_python);
-                split = getResources().getStringArray(R.array.video_name_python_type);
+                types = getResources().getStringArray(R.array.video_name_python_type);
                 break;
             case 7:
                 //Java
@@ -568,7 +568,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
                 //三级网络
                 startType = 15;
                 names = getResources().getStringArray(R.array.video_name_three_net);
-                split = getResources().getStringArray(R.array.video_name_threenet_type);
+                types = getResources().getStringArray(R.array.video_name_threenet_type);
                 break;
             // Any level without a case here throws, so a new level needs its own startType and
             // names array.
@@ -581,7 +581,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
         // gives 12, 13, 14 and so on.
         for (int i = 0; i < names.length; i++) {
             if (UserPrefs.getLevel2(FreeVideoCourseActivity.this) == 6 || UserPrefs.getLevel2(FreeVideoCourseActivity.this) == 14) {
-                FreeVideoCourse.ChildBean childBean = new FreeVideoCourse.ChildBean(names[i], Integer.parseInt(split[i]));
+                FreeVideoCourse.ChildBean childBean = new FreeVideoCourse.ChildBean(names[i], Integer.parseInt(types[i]));
                 childBeans.add(childBean);
             } else {
                 FreeVideoCourse.ChildBean childBean = new FreeVideoCourse.ChildBean(names[i], i + startType);
