@@ -492,12 +492,12 @@ public class RandomSelectAct extends BaseActivity {
             // Clearing the system UI flags also drops any light-status-bar flag, so onCreate sets
             // the light status bar after this call.
             window.getDecorView().setSystemUiVisibility(0);
-            ViewGroup decorView = window.findViewById(Window.ID_ANDROID_CONTENT);
-            View decorChild = decorView.getChildAt(0);
-            if (decorChild != null) {
+            ViewGroup contentView = window.findViewById(Window.ID_ANDROID_CONTENT);
+            View childView = contentView.getChildAt(0);
+            if (childView != null) {
                 //让 View 不携带 WindowInsets，即不让 View 管理SystemUi
-                ViewCompat.setFitsSystemWindows(decorChild, false);
-                ViewCompat.requestApplyInsets(decorChild);
+                ViewCompat.setFitsSystemWindows(childView, false);
+                ViewCompat.requestApplyInsets(childView);
             }
         }
     }
