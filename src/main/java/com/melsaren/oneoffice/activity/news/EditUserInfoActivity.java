@@ -50,9 +50,9 @@ public class EditUserInfoActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             String name = intent.getStringExtra("name");
-            String desc = intent.getStringExtra("name1");
+            String label = intent.getStringExtra("name1");
             nameKey = intent.getStringExtra("nameKey");
-            titleText.setText(getString(R.string.my_user_info_edit_title, desc));
+            titleText.setText(getString(R.string.my_user_info_edit_title, label));
             edFun.setText(name);
         }
     }
@@ -129,11 +129,11 @@ public class EditUserInfoActivity extends BaseActivity {
     /**
      * The caller receives the reply in onActivityResult with request code REQUEST_EDIT (163).
      */
-    public static void start(Activity from, String name, String desc, String nameKey)
+    public static void start(Activity from, String name, String label, String nameKey)
     {
         Intent intent = new Intent();
         intent.putExtra("name", name);
-        intent.putExtra("name1", desc);
+        intent.putExtra("name1", label);
         intent.putExtra("nameKey", nameKey);
         intent.setClass(from, EditUserInfoActivity.class);
         from.startActivityForResult(intent, REQUEST_EDIT);
