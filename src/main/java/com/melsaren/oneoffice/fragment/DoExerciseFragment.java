@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.activity.EditActivity;
 import com.melsaren.oneoffice.activity.news.ComputerQuestionActivity;
@@ -319,7 +320,7 @@ public class DoExerciseFragment extends BaseFragment {
                 // when rendered as HTML.
                 String title = "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + exam.getTitle();
                 tvTitle.setHtml(title, spanHelper);
-                RequestOptions options = new RequestOptions().override(RecyclerView.UNDEFINED_DURATION);
+                RequestOptions options = new RequestOptions().override(Target.SIZE_ORIGINAL);
                 String img = exam.getImg();
                 if (!TextUtils.isEmpty(img)) {
                     // img holds comma-separated image sources. One or two are shown; three or more

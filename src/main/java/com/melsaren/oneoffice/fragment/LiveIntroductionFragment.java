@@ -103,7 +103,7 @@ public class LiveIntroductionFragment extends BaseFragment {
                                 // 2 above it.
                                 float maxScale = ClipboardUtils.getImageScale(resource.getAbsolutePath(), screenHeight, screenWidth);
                                 itemCourseImg.setMaxScale(maxScale + 2);
-                                itemCourseImg.setMinimumScaleType(3);
+                                itemCourseImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
                                 itemCourseImg.setMinScale(maxScale);
                                 // Starts at that scale, centred on source point (0, 0), with no
                                 // rotation.
