@@ -2,7 +2,6 @@ package com.melsaren.oneoffice.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityOptions;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +42,6 @@ import com.melsaren.oneoffice.view.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -221,7 +219,7 @@ public class DynamicFragment extends BaseFragment {
                 dynamics.get(position).setLookTimes(i);
                 recordView(dynamics.get(position).getId());//记录点击
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("dynamic", (Serializable) dynamics.get(position));
+                bundle.putSerializable("dynamic", dynamics.get(position));
                 openPageWithBundle(DetailDynamicActivity.class, bundle);
                 adapter.notifyDataSetChanged();
             }
@@ -391,7 +389,7 @@ public class DynamicFragment extends BaseFragment {
     //下拉刷新
     private void setupRefresh() {
         // requireNonNull throws if the fragment is not attached to an activity.
-        refresh.setRefreshHeader(new ClassicsHeader((Context) Objects.requireNonNull(getActivity())));
+        refresh.setRefreshHeader(new ClassicsHeader(Objects.requireNonNull(getActivity())));
         refresh.setOnRefreshListener(this::onRefresh);
     }
 
