@@ -236,8 +236,7 @@ public class ComputerQuestionFragment extends BaseFragment {
                 // arrived.
                 if (info360 != null) {
                     ClipboardUtils.copyText(info360.getDownloadUrl(), getActivity());
-                    String toast=getResources().getString(R.string.copy_success);
-                    showToast(toast);
+                    showToast(getResources().getString(R.string.copy_success));
                 } else {
                     showToast("获取数据失败");
                 }
@@ -245,8 +244,7 @@ public class ComputerQuestionFragment extends BaseFragment {
             case R.id.tvCopyLinkBaiDu:
                 if (infoBaidu != null) {
                     ClipboardUtils.copyText(infoBaidu.getDownloadUrl(), getActivity());
-                    String toast=getResources().getString(R.string.copy_success);
-                    showToast(toast);
+                    showToast(getResources().getString(R.string.copy_success));
 
                 } else {
                     showToast("获取数据失败");

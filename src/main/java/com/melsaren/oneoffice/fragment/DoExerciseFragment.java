@@ -186,8 +186,7 @@ public class DoExerciseFragment extends BaseFragment {
         adapter = new BaseRecyclerAdapter<SelectionInfo>(getActivity(), selectionInfos, R.layout.item_do_exercise) {
             @Override
             protected BaseViewHolder2 createViewHolder(View view, int viewType) {
-                TitleHodler titleHodler = new TitleHodler(view);
-                return titleHodler;
+                return new TitleHodler(view);
             }
 
             @Override

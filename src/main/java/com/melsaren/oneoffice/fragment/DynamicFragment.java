@@ -215,8 +215,7 @@ public class DynamicFragment extends BaseFragment {
             private void openDetail(int position, View view) {
                 // The view count is raised locally first, so the item passed to the detail page
                 // and the redrawn row both show it, e.g. 41 becomes 42.
-                int i = dynamics.get(position).getLookTimes() + 1;
-                dynamics.get(position).setLookTimes(i);
+                dynamics.get(position).setLookTimes(dynamics.get(position).getLookTimes() + 1);
                 recordView(dynamics.get(position).getId());//记录点击
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("dynamic", dynamics.get(position));
@@ -269,8 +268,7 @@ public class DynamicFragment extends BaseFragment {
                 intent.putExtra("title", dynamics.get(position).getUrlTitle());
                 intent.putExtra("type", 2);
                 startActivity(intent);
-                int i = dynamics.get(position).getLookTimes() + 1;
-                dynamics.get(position).setLookTimes(i);
+                dynamics.get(position).setLookTimes(dynamics.get(position).getLookTimes() + 1);
                 adapter.notifyDataSetChanged();
             }
 

@@ -512,7 +512,6 @@ public class FreeVideoCourseFragment extends BaseFragment {
     @OnClick({R.id.image})
     public void back(View v) {
 
-        Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.image:
                 openPage(ComputerQuestionActivity.class);

@@ -302,7 +302,6 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeacherEvent(LiveTeacher liveTeacher) {
-        String type = String.valueOf(liveTeacher.getType());
         if (liveTeacher.isUpdate()) {
             if (liveTeacher.getType() == 0) {           //收起、展开
                 if (allTeachers.size() > 0) {

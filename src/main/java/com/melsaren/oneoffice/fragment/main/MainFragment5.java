@@ -203,8 +203,7 @@ public class MainFragment5 extends BaseFragment {
             if(!TextUtils.isEmpty(UserPrefs.getUserName(getActivity()))){
                 loadUserInfo();
             }
-            String s=UserPrefs.getUserDesc(getActivity());
-            fragment5Desc.setText(s);
+            fragment5Desc.setText(UserPrefs.getUserDesc(getActivity()));
             if(TextUtils.isEmpty(UserPrefs.getUserName(getActivity()))){
                 fragment5Name .setText(getString(R.string.exam_login_success_name));
             }else {
@@ -357,8 +356,7 @@ public class MainFragment5 extends BaseFragment {
                 } else {
                 GlideImageLoader.loadUserIcon(getActivity(),UserPrefs.getUserImg(getActivity()),fragment5Head);
                 }
-                String s=UserPrefs.getUserDesc(getActivity());
-                fragment5Desc.setText(s);
+                fragment5Desc.setText(UserPrefs.getUserDesc(getActivity()));
 
             }else {
                 fragment5Desc.setText(getString(R.string.simulation_login_desc));
