@@ -186,12 +186,12 @@ public class DoExerciseFragment extends BaseFragment {
         adapter = new BaseRecyclerAdapter<SelectionInfo>(getActivity(), selectionInfos, R.layout.item_do_exercise) {
             @Override
             protected BaseViewHolder2 createViewHolder(View view, int viewType) {
-                return new TitleHodler(view);
+                return new TitleHolder(view);
             }
 
             @Override
             public void bindViewHolder(RecyclerView.ViewHolder holder, final int position, final SelectionInfo t) {
-                final TitleHodler holder1 = (TitleHodler) holder;
+                final TitleHolder holder1 = (TitleHolder) holder;
                 if (t != null) {
                     holder1.mTvTitle.setText(Html.fromHtml(t.getSelection()));
                 }
@@ -438,11 +438,11 @@ public class DoExerciseFragment extends BaseFragment {
      * Row holder for one option. Its CheckedTextView's checked state drives the colour outside
      * modes 1 and 2.
      */
-    class TitleHodler extends BaseViewHolder2 {
+    class TitleHolder extends BaseViewHolder2 {
         @BindView(R.id.tv_title)
         CheckedTextView mTvTitle;
 
-        public TitleHodler(View itemView) {
+        public TitleHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -58,15 +58,15 @@ public class SelectionFragment extends BaseFragment {
         adapter = new BaseRecyclerAdapter<PageMode>(getActivity(), pages, R.layout.item_title) {
             @Override
             protected BaseViewHolder2 onCreateViewHolder(View v, int viewType) {
-                return new TitleHodler(v);
+                return new TitleHolder(v);
             }
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, PageMode item) {
-                TitleHodler hodler = (TitleHodler) holder;
+                TitleHolder titleHolder = (TitleHolder) holder;
                 // A null item leaves the title showing whatever text the reused holder last had.
                 if (item != null) {
-                    hodler.mTvTitle.setText(item.getTitle());
+                    titleHolder.mTvTitle.setText(item.getTitle());
                 }
             }
         };
@@ -86,11 +86,11 @@ public class SelectionFragment extends BaseFragment {
         });
     }
 
-    class TitleHodler extends BaseViewHolder2 {
+    class TitleHolder extends BaseViewHolder2 {
         @BindView(R.id.tv_title)
         TextView mTvTitle;
 
-        public TitleHodler(View v) {
+        public TitleHolder(View v) {
 
             super(v);
             ButterKnife.bind(this, v);

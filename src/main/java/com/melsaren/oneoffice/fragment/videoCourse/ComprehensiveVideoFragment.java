@@ -350,13 +350,13 @@ public class ComprehensiveVideoFragment extends BaseFragment {
 
         @Override
         protected BaseViewHolder2 createViewHolder(View itemView, int viewType) {
-            return new TitleHodler(itemView);
+            return new TitleHolder(itemView);
         }
 
         @SuppressLint("SetTextI18n")
         @Override
         public void bindViewHolder(RecyclerView.ViewHolder holder, final int position, ComplexMode item) {
-            final TitleHodler titleHodler = (TitleHodler) holder;
+            final TitleHolder titleHodler = (TitleHolder) holder;
             // The label number comes from the adapter position, not from the map key. For example,
             // position 0 is shown as "历年真题1".
             titleHodler.mTvTitle.setText("历年真题" + (position + 1));
@@ -443,13 +443,13 @@ public class ComprehensiveVideoFragment extends BaseFragment {
 
             @Override
             protected BaseViewHolder2 createViewHolder(View itemView, int viewType) {
-                return new TitleHodler2(itemView);
+                return new TitleHolder2(itemView);
             }
 
             @Override
             public void bindViewHolder(RecyclerView.ViewHolder holder, final int position, ExamVideoMode item) {
                 super.bindViewHolder(holder, position, item);
-                final TitleHodler2 titleHodler2 = (TitleHodler2) holder;
+                final TitleHolder2 titleHodler2 = (TitleHolder2) holder;
                 titleHodler2.xTitle.setText(getTypeName(item.getType()));
                 titleHodler2.setOnItemClickListener(new BaseViewHolder2.OnItemClickListener() {
                     @Override
@@ -495,25 +495,25 @@ public class ComprehensiveVideoFragment extends BaseFragment {
     }
 
 
-    class TitleHodler extends BaseViewHolder2 {
+    class TitleHolder extends BaseViewHolder2 {
         @BindView(R.id.tv_title)
         CheckedTextView mTvTitle;
         @BindView(R.id.x_recycle)
         RecyclerView xRecycle;
 
-        TitleHodler(View itemView) {
+        TitleHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
     }
 
-    class TitleHodler2 extends BaseViewHolder2 {
+    class TitleHolder2 extends BaseViewHolder2 {
         @BindView(R.id.x_title)
         CheckedTextView xTitle;
         @BindView(R.id.item_image)
         ImageView xImage;
 
-        TitleHodler2(View itemView) {
+        TitleHolder2(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

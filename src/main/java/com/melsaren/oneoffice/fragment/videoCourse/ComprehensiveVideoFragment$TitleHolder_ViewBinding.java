@@ -17,11 +17,11 @@ import com.melsaren.oneoffice.R;
  * Binds the title and the nested list of a chapter row to the holder. Both ids must exist in
  * test_item.
  */
-public class ComprehensiveVideoFragment$TitleHodler_ViewBinding implements Unbinder {
-  private ComprehensiveVideoFragment.TitleHodler holder;
+public class ComprehensiveVideoFragment$TitleHolder_ViewBinding implements Unbinder {
+  private ComprehensiveVideoFragment.TitleHolder holder;
 
   @UiThread
-  public ComprehensiveVideoFragment$TitleHodler_ViewBinding(ComprehensiveVideoFragment.TitleHodler holder,
+  public ComprehensiveVideoFragment$TitleHolder_ViewBinding(ComprehensiveVideoFragment.TitleHolder holder,
       View source) {
     this.holder = holder;
     holder.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", CheckedTextView.class);
@@ -32,7 +32,7 @@ public class ComprehensiveVideoFragment$TitleHodler_ViewBinding implements Unbin
   @CallSuper
   public void unbind() {
     // unbind may run only once. A second call throws because the holder has already been cleared.
-    ComprehensiveVideoFragment.TitleHodler holder = this.holder;
+    ComprehensiveVideoFragment.TitleHolder holder = this.holder;
     if (holder == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }

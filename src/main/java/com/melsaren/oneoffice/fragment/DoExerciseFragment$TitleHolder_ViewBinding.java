@@ -14,11 +14,11 @@ import com.melsaren.oneoffice.R;
 /**
  * Binds the option row's tv_title. It must exist and be a CheckedTextView, or binding throws.
  */
-public class DoExerciseFragment$TitleHodler_ViewBinding implements Unbinder {
-  private DoExerciseFragment.TitleHodler target;
+public class DoExerciseFragment$TitleHolder_ViewBinding implements Unbinder {
+  private DoExerciseFragment.TitleHolder target;
 
   @UiThread
-  public DoExerciseFragment$TitleHodler_ViewBinding(DoExerciseFragment.TitleHodler target,
+  public DoExerciseFragment$TitleHolder_ViewBinding(DoExerciseFragment.TitleHolder target,
       View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class DoExerciseFragment$TitleHodler_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    DoExerciseFragment.TitleHodler target = this.target;
+    DoExerciseFragment.TitleHolder target = this.target;
     // A second unbind throws rather than passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -11,11 +11,11 @@ import androidx.annotation.UiThread;
 
 import com.melsaren.oneoffice.R;
 
-public class SelectionFragment$TitleHodler_ViewBinding implements Unbinder {
-  private SelectionFragment.TitleHodler target;
+public class SelectionFragment$TitleHolder_ViewBinding implements Unbinder {
+  private SelectionFragment.TitleHolder target;
 
   @UiThread
-  public SelectionFragment$TitleHodler_ViewBinding(SelectionFragment.TitleHodler target,
+  public SelectionFragment$TitleHolder_ViewBinding(SelectionFragment.TitleHolder target,
       View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class SelectionFragment$TitleHodler_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SelectionFragment.TitleHodler target = this.target;
+    SelectionFragment.TitleHolder target = this.target;
     // Target is cleared on the first call, so a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

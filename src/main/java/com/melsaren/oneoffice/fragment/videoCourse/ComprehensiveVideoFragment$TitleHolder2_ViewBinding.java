@@ -16,11 +16,11 @@ import com.melsaren.oneoffice.R;
  * Binds the two views of a video row to the holder. The ids must exist in test_item2 or the lookup
  * fails.
  */
-public class ComprehensiveVideoFragment$TitleHodler2_ViewBinding implements Unbinder {
-  private ComprehensiveVideoFragment.TitleHodler2 holder;
+public class ComprehensiveVideoFragment$TitleHolder2_ViewBinding implements Unbinder {
+  private ComprehensiveVideoFragment.TitleHolder2 holder;
 
   @UiThread
-  public ComprehensiveVideoFragment$TitleHodler2_ViewBinding(ComprehensiveVideoFragment.TitleHodler2 holder,
+  public ComprehensiveVideoFragment$TitleHolder2_ViewBinding(ComprehensiveVideoFragment.TitleHolder2 holder,
       View source) {
     this.holder = holder;
     holder.xTitle = Utils.findRequiredViewAsType(source, R.id.x_title, "field 'xTitle'", CheckedTextView.class);
@@ -31,7 +31,7 @@ public class ComprehensiveVideoFragment$TitleHodler2_ViewBinding implements Unbi
   @CallSuper
   public void unbind() {
     // unbind may run only once. A second call throws because the holder has already been released.
-    ComprehensiveVideoFragment.TitleHodler2 holder = this.holder;
+    ComprehensiveVideoFragment.TitleHolder2 holder = this.holder;
     if (holder == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
