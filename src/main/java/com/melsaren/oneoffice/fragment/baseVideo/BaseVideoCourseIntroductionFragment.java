@@ -46,11 +46,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
 
     /**
-     * courses is the list handed to courseAdapter and is only refilled in place. allTshl keeps the
-     * full set from the arguments so onLiveTeacherUpdate can restore it.
+     * courses is the list handed to courseAdapter and is only refilled in place. allCourses keeps
+     * the full set from the arguments so onLiveTeacherUpdate can restore it.
      */
     private List<BaseVideoCourse.CourseBean> courses = new ArrayList<>();
-    private List<BaseVideoCourse.CourseBean> allTshl = new ArrayList<>();
+    private List<BaseVideoCourse.CourseBean> allCourses = new ArrayList<>();
 
     private BaseRecyclerAdapter<BaseVideoCourse.CourseBean> courseAdapter;
     private BaseRecyclerAdapter<BaseVideoCourse.CourseBean.VideoListBean> videoAdapter;
@@ -69,10 +69,11 @@ public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.currency_fragment, null);
-        // Order matters: binding must come first so recycleLive exists for Lay(). Lay() must run
-        // before arguments(), because arguments() notifies courseAdapter, which Lay() creates.
+        // Order matters: binding must come first so recycleLive exists for initCourseAdapter().
+        // initCourseAdapter() must run before arguments(), because arguments() notifies
+        // courseAdapter, which initCourseAdapter() creates.
         unbinder = ButterKnife.bind(this, view);
-        Lay();
+        initCourseAdapter();
         arguments();
         return view;
     }
@@ -83,8 +84,8 @@ public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
             // Without a courseBean both lists stay empty, but type and videoVip are still read.
             BaseVideoCourse baseVideoCourse = (BaseVideoCourse) bundle.getSerializable("courseBean");
             if (baseVideoCourse != null) {
-                allTshl.clear();
-                allTshl.addAll(baseVideoCourse.getCourse());
+                allCourses.clear();
+                allCourses.addAll(baseVideoCourse.getCourse());
                 courses.clear();
                 courses.addAll(baseVideoCourse.getCourse());
                 courseAdapter.notifyDataSetChanged();
@@ -109,7 +110,7 @@ public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
         }
     }
 
-    private void Lay() {
+    private void initCourseAdapter() {
         // Outer adapter: one row per course with a checkable title and a nested list of that
         // course's videos.
         courseAdapter = new BaseRecyclerAdapter<BaseVideoCourse.CourseBean>(getActivity(), courses, R.layout.item_course_introduction_fragment) {
@@ -436,13 +437,13 @@ public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
 
     /**
      * Delivered on the main thread, where adapter notifications must happen. Only an update event
-     * with type 1 restores the full course list saved in allTshl.
+     * with type 1 restores the full course list saved in allCourses.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveTeacherUpdate(LiveTeacher liveTeacher) {
         if (liveTeacher.isUpdate() && liveTeacher.getType() == 1) {
             courses.clear();
-            courses.addAll(allTshl);
+            courses.addAll(allCourses);
             courseAdapter.notifyDataSetChanged();
         }
     }
