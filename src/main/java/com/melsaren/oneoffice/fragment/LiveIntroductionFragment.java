@@ -101,14 +101,14 @@ public class LiveIntroductionFragment extends BaseFragment {
                                 // The scale computed from the file and the screen size becomes
                                 // both the minimum and the starting scale. The user can zoom up to
                                 // 2 above it.
-                                float maxScale = ClipboardUtils.getImageScale(resource.getAbsolutePath(), screenHeight, screenWidth);
-                                itemCourseImg.setMaxScale(maxScale + 2);
+                                float fitScale = ClipboardUtils.getImageScale(resource.getAbsolutePath(), screenHeight, screenWidth);
+                                itemCourseImg.setMaxScale(fitScale + 2);
                                 itemCourseImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
-                                itemCourseImg.setMinScale(maxScale);
+                                itemCourseImg.setMinScale(fitScale);
                                 // Starts at that scale, centred on source point (0, 0), with no
                                 // rotation.
                                 itemCourseImg.setImage(ImageSource.uri(resource.getAbsolutePath()),
-                                        new ImageViewState(maxScale, new PointF(0, 0), 0));
+                                        new ImageViewState(fitScale, new PointF(0, 0), 0));
                             }
 
                             @Override

@@ -220,8 +220,8 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
         //教师适配器
         teacherAdapter = new BaseRecyclerAdapter<BaseVideoCourse.TeacherInfoBean>(getActivity(), visibleTeachers, R.layout.item_live_teacher_desc) {
             @Override
-            protected BaseViewHolder2 onCreateViewHolder(View viewHolder, int viewType) {
-                return new ViewHolder(viewHolder);
+            protected BaseViewHolder2 onCreateViewHolder(View view, int viewType) {
+                return new ViewHolder(view);
             }
 
             @SuppressLint("SetTextI18n")
@@ -380,18 +380,18 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
                 }
                 break;
             case R.id.live_introduction_service_three:
-                String title;
-                String title2;
+                String desc;
+                String tag;
                 // Uses the same level-based 30/10 choice as textZs in initViews, so the dialog
                 // matches the label.
                 if (UserPrefs.getLevel2(Objects.requireNonNull(getActivity())) == 1) {
-                    title2 = "30套历年真题视频解析";
-                    title = "30套近几年真题视频详解，做题真题，学真题。";
+                    tag = "30套历年真题视频解析";
+                    desc = "30套近几年真题视频详解，做题真题，学真题。";
                 } else {
-                    title2 = "10套历年真题视频解析";
-                    title = "10套近几年真题视频详解，做题真题，学真题。";
+                    tag = "10套历年真题视频解析";
+                    desc = "10套近几年真题视频详解，做题真题，学真题。";
                 }
-                showConfirmDialog(getString(R.string.interests2_title), title2, title, 3);
+                showConfirmDialog(getString(R.string.interests2_title), tag, desc, 3);
                 break;
             case R.id.live_introduction_service_two:
                 showConfirmDialog(getString(R.string.interests1_title), getString(R.string.interests2_tag), getString(R.string.interests2_desc), 3);

@@ -464,11 +464,11 @@ public class MainFragment1 extends BaseFragment {
             notice = "";
         }
         if (UserPrefs.getLoginstate(getActivity())) {
-            int more = UserPrefs.getXxts(getActivity());
-            if (more != 0) {
+            int studyDays = UserPrefs.getXxts(getActivity());
+            if (studyDays != 0) {
                 // Example: an empty notice with 12 days becomes "坚持学习 <font
                 // color='#FD3131'>12</font> 天", which Html.fromHtml renders with the 12 in red.
-                notice += "坚持学习 <font color='#FD3131'>" + more + "</font> 天";
+                notice += "坚持学习 <font color='#FD3131'>" + studyDays + "</font> 天";
             }
         }
         if (!TextUtils.isEmpty(notice)) {
