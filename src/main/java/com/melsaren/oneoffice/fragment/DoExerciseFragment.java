@@ -252,8 +252,8 @@ public class DoExerciseFragment extends BaseFragment {
                         // Outside mode 3 a question is answered once: once any option carries a
                         // result status, further taps are ignored. Mode 3 allows choosing again.
                         if (selectionInfo.getMode() != 3) {
-                            for (SelectionInfo selectionInfox : selectionInfos) {
-                                if (selectionInfox.getImgStatus() != 0) {
+                            for (SelectionInfo option : selectionInfos) {
+                                if (option.getImgStatus() != 0) {
                                     return;
                                 }
                             }
@@ -455,13 +455,13 @@ public class DoExerciseFragment extends BaseFragment {
         // always shows it. Rows are rebound afterwards.
         if (selectMode.getPosition() == 0) {
             Integer[] selectPos = exam.getSelectPos();
-            boolean b = false;
+            boolean chosen = false;
             for (int x : selectPos) {
                 if (x != 0) {
-                    b = true;
+                    chosen = true;
                 }
             }
-            if (b) {
+            if (chosen) {
                 linerModel.setVisibility(View.VISIBLE);
                 llAnswer.setVisibility(View.VISIBLE);
             } else {

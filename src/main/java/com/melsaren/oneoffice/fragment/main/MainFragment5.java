@@ -411,8 +411,8 @@ public class MainFragment5 extends BaseFragment {
 
                 // Unlike those, this resets practice stats, flags, notes and times on every row in
                 // the table, whatever its level.
-                List<OneLevelExam> allExams1 = oneLevelExamDao.queryBuilder().list();
-                for (OneLevelExam exam : allExams1) {
+                List<OneLevelExam> allExams = oneLevelExamDao.queryBuilder().list();
+                for (OneLevelExam exam : allExams) {
                     exam.setPracticeTimes(0);
                     exam.setCorrectCount(0);
                     exam.setErrorCount(0);
@@ -422,7 +422,7 @@ public class MainFragment5 extends BaseFragment {
                     exam.setErrorTime(null);
                     exam.setCollectTime(null);
                 }
-                oneLevelExamDao.updateInTx(allExams1);
+                oneLevelExamDao.updateInTx(allExams);
 
                 List<OneLevelExam> examList = oneLevelExamDao.queryBuilder().where(
                         OneLevelExamDao.Properties.Note.isNotNull()
