@@ -17,6 +17,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.activity.RandomSelectAct;
+import com.melsaren.oneoffice.adapter.BaseRecyclerAdapter;
+import com.melsaren.oneoffice.adapter.BaseViewHolder2;
 import com.melsaren.oneoffice.base.AppApplication;
 import com.melsaren.oneoffice.base.BaseFragment;
 import com.melsaren.oneoffice.greendao.OneCumpterTypeDao;
@@ -46,7 +48,7 @@ public class StudyClassFragment extends BaseFragment {
     @BindView(R.id.banner)
     Banner banner;
     @BindView(R.id.recycleView)
-    androidx.recyclerview.widget.RecyclerView recycleView;
+    RecyclerView recycleView;
     ArrayList<String> typeTitles;
 
 
@@ -63,15 +65,15 @@ public class StudyClassFragment extends BaseFragment {
      * One top-level row per category title. The row whose type is 1 is the expanded one.
      */
     List<StudyClass> studyClasses = new ArrayList<>();
-    private com.melsaren.oneoffice.adapter.BaseRecyclerAdapter<StudyClass> classAdapter;
+    private BaseRecyclerAdapter<StudyClass> classAdapter;
 
     /**
      * Outer adapter. Each bound row creates its own inner adapter over that row's getDataLsit().
      */
     private void setupAdapter() {
-        classAdapter = new com.melsaren.oneoffice.adapter.BaseRecyclerAdapter<StudyClass>(getActivity(), studyClasses, R.layout.item_brush_question_type1) {
+        classAdapter = new BaseRecyclerAdapter<StudyClass>(getActivity(), studyClasses, R.layout.item_brush_question_type1) {
             @Override
-            protected com.melsaren.oneoffice.adapter.BaseViewHolder2 createViewHolder(View view, int i) {
+            protected BaseViewHolder2 createViewHolder(View view, int i) {
                 return new ViewHolder(view);
             }
 
@@ -91,10 +93,10 @@ public class StudyClassFragment extends BaseFragment {
                 // which rebinds every row, so the captured value is refreshed.
                 holder.itemView.setOnClickListener(view -> selectItem(position, view));
                 holder.tvBrushQuestionFun3.setText(getActivity().getString(R.string.brush_question_fun3, item.getDifficulty()));
-                com.melsaren.oneoffice.adapter.BaseRecyclerAdapter<StudyClass> dataAdapter
-                        = new com.melsaren.oneoffice.adapter.BaseRecyclerAdapter<StudyClass>(getActivity(), item.getDataLsit(), R.layout.item_brush_question_type2) {
+                BaseRecyclerAdapter<StudyClass> dataAdapter
+                        = new BaseRecyclerAdapter<StudyClass>(getActivity(), item.getDataLsit(), R.layout.item_brush_question_type2) {
                     @Override
-                    protected com.melsaren.oneoffice.adapter.BaseViewHolder2 createViewHolder(View view, int i) {
+                    protected BaseViewHolder2 createViewHolder(View view, int i) {
                         return new ViewHolder2(view);
                     }
 
@@ -284,7 +286,7 @@ public class StudyClassFragment extends BaseFragment {
     /**
      * Holder for a category row: title, count, difficulty text and the nested list of types.
      */
-    static class ViewHolder extends com.melsaren.oneoffice.adapter.BaseViewHolder2 {
+    static class ViewHolder extends BaseViewHolder2 {
         @BindView(R.id.tvBrushQuestionFun1)
         TextView tvBrushQuestionFun1;
         @BindView(R.id.tvBrushQuestionFun2)
@@ -303,7 +305,7 @@ public class StudyClassFragment extends BaseFragment {
     /**
      * Holder for a type row inside a category. viewFun is the divider hidden on the last child.
      */
-    static class ViewHolder2 extends com.melsaren.oneoffice.adapter.BaseViewHolder2 {
+    static class ViewHolder2 extends BaseViewHolder2 {
 
         @BindView(R.id.tvBrushQuestionFunType2_1)
         TextView tvBrushQuestionFunType21;
