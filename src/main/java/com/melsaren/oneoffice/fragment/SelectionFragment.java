@@ -71,9 +71,9 @@ public class SelectionFragment extends BaseFragment {
             }
         };
 
-        LinearLayoutManager managger2 = new LinearLayoutManager(getActivity());
-        managger2.setReverseLayout(false);
-        recyview.setLayoutManager(managger2);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setReverseLayout(false);
+        recyview.setLayoutManager(manager);
         recyview.setAdapter(adapter);
         recyview.setPullRefreshEnabled(false);
         adapter.setOnItemClickListener(new BaseViewHolder2.OnItemClickListener() {

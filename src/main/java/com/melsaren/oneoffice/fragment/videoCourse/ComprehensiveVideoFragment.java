@@ -204,7 +204,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
                         if (videos.getData() != null) {
                             // 获取 Map 中的所有键值对
                             Map<String, List<ExamVideoMode>> jsonData = videos.getData();
-                            Iterator<Map.Entry<String, List<ExamVideoMode>>> iterator2 = jsonData.entrySet().iterator();
+                            Iterator<Map.Entry<String, List<ExamVideoMode>>> iterator = jsonData.entrySet().iterator();
                             if (jsonData.size() > 0) {
                                 // The first video under key "1" is loaded paused, so the page
                                 // opens with a ready but idle player. currentVideoUrl is only
@@ -221,8 +221,8 @@ public class ComprehensiveVideoFragment extends BaseFragment {
                                 // failure does not add every chapter twice. Chapters are added in
                                 // the map's iteration order.
                                 chapters.clear();
-                                while (iterator2.hasNext()) {
-                                    Map.Entry<String, List<ExamVideoMode>> entry = iterator2.next();
+                                while (iterator.hasNext()) {
+                                    Map.Entry<String, List<ExamVideoMode>> entry = iterator.next();
                                     chapters.add(new ComplexMode(getString(R.string.last_past, entry.getKey()), entry.getValue()));
                                 }
                                 chapterAdapter.notifyDataSetChanged();
