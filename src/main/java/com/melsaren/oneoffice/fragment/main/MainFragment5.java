@@ -39,7 +39,7 @@ import com.melsaren.oneoffice.model.UserInfo;
 import com.melsaren.oneoffice.okhttputils.BaseObserver;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.okhttputils.BaseResponse;
-import com.melsaren.oneoffice.utils.EventStubs;
+import com.melsaren.oneoffice.utils.ShareUtils;
 import com.melsaren.oneoffice.utils.GlideImageLoader;
 import com.melsaren.oneoffice.utils.JsonParser;
 import com.melsaren.oneoffice.utils.UserPrefs;
@@ -270,7 +270,7 @@ public class MainFragment5 extends BaseFragment {
               openLinkPage(11);
                 break;
             case R.id.fragment5_recommend:
-                EventStubs.trackEventA(getActivity(), "计算机等考宝典题库","2023年最新计算机等考宝典真题库，赶快去下载吧！", ApiEndpoints.SHARE_URL);
+                ShareUtils.share(getActivity(), "计算机等考宝典题库","2023年最新计算机等考宝典真题库，赶快去下载吧！", ApiEndpoints.SHARE_URL);
                 break;
             case R.id.fragment5_performance_analysis_report:
                 openLinkPage(14);

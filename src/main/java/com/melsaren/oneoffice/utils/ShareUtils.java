@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stands in for the share SDK: the recommend entry opens the system share sheet with the title,
- * the text and the download link.
+ * Sharing through the system share sheet: the recommend entry shares the title, the text and the
+ * download link.
  */
-public class EventStubs {
+public class ShareUtils {
 
-    public static void trackEventA(Context context, String title, String text, String url) {
+    public static void share(Context context, String title, String text, String url) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, title);
