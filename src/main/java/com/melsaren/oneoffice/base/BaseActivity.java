@@ -37,7 +37,6 @@ import com.melsaren.oneoffice.utils.ActivityCollector;
 import com.melsaren.oneoffice.utils.ApkInstaller;
 import com.melsaren.oneoffice.utils.DialogButtonListener;
 import com.melsaren.oneoffice.utils.DialogUtils;
-import com.melsaren.oneoffice.utils.DialogUtils2;
 import com.melsaren.oneoffice.utils.FileDownloader;
 import com.melsaren.oneoffice.utils.FileUtils2;
 import com.melsaren.oneoffice.utils.PreferenceUtils;
@@ -256,13 +255,13 @@ public class BaseActivity extends FragmentActivity {
 
     public void showLoading(int msgId) {
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils2.showLoadingDialog(this, getString(msgId));
+            loadingDialog = DialogUtils.showLoadingDialog(this, getString(msgId));
         }
     }
 
     public void showLoading(String msgStr) {
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils2.showLoadingDialog(this, msgStr);
+            loadingDialog = DialogUtils.showLoadingDialog(this, msgStr);
         }
     }
 
@@ -459,13 +458,13 @@ public class BaseActivity extends FragmentActivity {
 
     public void dismissLoadingDialog() {
         if (loadingDialog != null) {
-            DialogUtils2.dismissDialog(loadingDialog);
+            DialogUtils.dismissDialog(loadingDialog);
             loadingDialog = null;
         }
     }
     public void dismissLoadingWithToast(String msg) {
         if (loadingDialog != null) {
-            DialogUtils2.dismissDialog(loadingDialog);
+            DialogUtils.dismissDialog(loadingDialog);
             loadingDialog = null;
             ToastUtils.getInstance(getApplicationContext()).show(msg);
         }

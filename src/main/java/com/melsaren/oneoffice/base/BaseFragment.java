@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.annotation.NonNull;
 
 import com.melsaren.oneoffice.R;
-import com.melsaren.oneoffice.utils.DialogUtils2;
+import com.melsaren.oneoffice.utils.DialogUtils;
 import com.melsaren.oneoffice.utils.PreferenceUtils;
 import com.melsaren.oneoffice.utils.ToastUtils;
 import com.melsaren.oneoffice.utils.UserPrefs;
@@ -122,7 +122,7 @@ public abstract class BaseFragment extends Fragment {
         // A showing dialog is dismissed. A hidden one (cancelled with back) is dropped as well, so
         // the next call can show a new one.
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            DialogUtils2.dismiss(loadingDialog);
+            DialogUtils.dismiss(loadingDialog);
         }
         loadingDialog = null;
     }
@@ -131,14 +131,14 @@ public abstract class BaseFragment extends Fragment {
     public void showLoadingById(int strId) {
         // At most one loading dialog; repeat calls keep the first message.
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils2.showLoading(getActivity(), getString(strId));
+            loadingDialog = DialogUtils.showLoading(getActivity(), getString(strId));
         }
     }
 
 
     public void showLoadingMessage(String msg) {
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils2.showLoading(getActivity(), msg);
+            loadingDialog = DialogUtils.showLoading(getActivity(), msg);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.utils.ToastUtils;
-import com.melsaren.oneoffice.utils.DialogUtils2;
+import com.melsaren.oneoffice.utils.DialogUtils;
 
 import java.util.Objects;
 
@@ -62,7 +62,7 @@ public abstract class EventBaseFragment extends Fragment {
     public void dismissLoading() {
         // A hidden dialog (cancelled with back) is dropped too, so the next call can show one.
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            DialogUtils2.dismiss(loadingDialog);
+            DialogUtils.dismiss(loadingDialog);
         }
         loadingDialog = null;
     }
@@ -70,13 +70,13 @@ public abstract class EventBaseFragment extends Fragment {
     public void showLoadingById(int strId) {
         // At most one loading dialog exists at a time; repeat calls keep the first message.
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils2.showLoading(getActivity(), getString(strId));
+            loadingDialog = DialogUtils.showLoading(getActivity(), getString(strId));
         }
     }
 
     public void showLoadingMessage(String msg) {
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils2.showLoading(getActivity(), msg);
+            loadingDialog = DialogUtils.showLoading(getActivity(), msg);
         }
     }
 

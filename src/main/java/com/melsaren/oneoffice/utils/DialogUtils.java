@@ -1,11 +1,15 @@
 package com.melsaren.oneoffice.utils;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * A confirm AlertDialog whose buttons go to a DialogButtonListener.
+ * A confirm AlertDialog whose buttons go to a DialogButtonListener, and a non-cancellable
+ * progress dialog, shown and handed to the caller, and its dismissal.
  */
 public class DialogUtils {
 
@@ -30,5 +34,28 @@ public class DialogUtils {
                 .create();
         dialog.show();
         return dialog;
+    }
+
+    public static Dialog showLoadingDialog(Activity activity, String msg) {
+        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog.setMessage(msg);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        return dialog;
+    }
+
+    public static Dialog showLoading(Activity activity, String msg) {
+        return showLoadingDialog(activity, msg);
+    }
+
+    public static void dismissDialog(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public static void dismiss(Dialog dialog) {
+        dismissDialog(dialog);
     }
 }
