@@ -38,7 +38,7 @@ import com.melsaren.oneoffice.utils.ApkInstaller;
 import com.melsaren.oneoffice.utils.DialogButtonListener;
 import com.melsaren.oneoffice.utils.DialogUtils;
 import com.melsaren.oneoffice.utils.FileDownloader;
-import com.melsaren.oneoffice.utils.FileUtils2;
+import com.melsaren.oneoffice.utils.FileUtils;
 import com.melsaren.oneoffice.utils.PreferenceUtils;
 import com.melsaren.oneoffice.utils.ToastUtils;
 import com.melsaren.oneoffice.utils.UserPrefs;
@@ -146,7 +146,7 @@ public class BaseActivity extends FragmentActivity {
 
     //下载更新的安装包
     private void downloadUpdate(final String url, final int type) {
-        String fileDirPath = FileUtils2.getDirPath("update");
+        String fileDirPath = FileUtils.getDirPath("update");
         String fileName = getFileName(url);
         final File file = new File(fileDirPath, fileName);
         if (file.exists()) {

@@ -18,7 +18,7 @@ import com.melsaren.oneoffice.TestSupport;
 import com.melsaren.oneoffice.activity.AboutActivity;
 import com.melsaren.oneoffice.mode.VersionData;
 import com.melsaren.oneoffice.utils.Constants;
-import com.melsaren.oneoffice.utils.FileUtils2;
+import com.melsaren.oneoffice.utils.FileUtils;
 import com.melsaren.oneoffice.view.UpdateDialog;
 
 import org.junit.Test;
@@ -58,7 +58,7 @@ public class UpdateOfferTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("/update/oneoffice-2.apk"));
-        assertTrue(new File(FileUtils2.getDirPath("update"), "oneoffice-2.apk").isFile());
+        assertTrue(new File(FileUtils.getDirPath("update"), "oneoffice-2.apk").isFile());
     }
 
     @Test

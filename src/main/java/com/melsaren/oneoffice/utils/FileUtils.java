@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Directories in the app's external files area.
  */
-public class FileUtils2 {
+public class FileUtils {
 
     /**
      * The path of the named directory, created when missing.
