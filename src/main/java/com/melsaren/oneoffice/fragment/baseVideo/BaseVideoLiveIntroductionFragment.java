@@ -29,7 +29,7 @@ import com.melsaren.oneoffice.utils.AppActions;
 import com.melsaren.oneoffice.utils.ClipboardUtils;
 import com.melsaren.oneoffice.utils.GlideImageLoader;
 import com.melsaren.oneoffice.utils.UserPrefs;
-import com.melsaren.oneoffice.view.ConfirmDialog2;
+import com.melsaren.oneoffice.view.ConfirmInfoDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -105,7 +105,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
     @BindView(R.id.live_introduction_service_three)
     LinearLayout liveIntroductionServiceThree;
 
-    private ConfirmDialog2 confirmDialog;
+    private ConfirmInfoDialog confirmDialog;
 
     private BaseRecyclerAdapter<BaseVideoCourse.TeacherInfoBean> teacherAdapter;
     private String videoUrl = "";
@@ -405,8 +405,8 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
     private void showConfirmDialog(String title, String tag, String desc, int level) {
         // Each call replaces confirmDialog. Only the most recent dialog is dismissed by its
         // listener and in onDestroy.
-        confirmDialog = new ConfirmDialog2(getActivity(), title, tag, desc, level);
-        confirmDialog.setDismissListener(new ConfirmDialog2.DismissListener() {
+        confirmDialog = new ConfirmInfoDialog(getActivity(), title, tag, desc, level);
+        confirmDialog.setDismissListener(new ConfirmInfoDialog.DismissListener() {
             @Override
             public void onDismiss() {
                 confirmDialog.dismiss();

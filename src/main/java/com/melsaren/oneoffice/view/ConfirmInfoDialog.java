@@ -13,14 +13,14 @@ import com.melsaren.oneoffice.R;
  * Describes one benefit of a course: title, tag and description, and a button that calls
  * DismissListener.onDismiss; the caller dismisses.
  */
-public class ConfirmDialog2 extends Dialog {
+public class ConfirmInfoDialog extends Dialog {
 
     private final String title;
     private final String tag;
     private final String desc;
     private DismissListener dismissListener;
 
-    public ConfirmDialog2(Context context, String title, String tag, String desc, int level) {
+    public ConfirmInfoDialog(Context context, String title, String tag, String desc, int level) {
         super(context);
         this.title = title;
         this.tag = tag;
