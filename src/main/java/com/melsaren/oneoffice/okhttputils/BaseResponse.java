@@ -2,7 +2,7 @@ package com.melsaren.oneoffice.okhttputils;
 
 /**
  * Reply envelope of every ApiService call: {"status": int, "info": String, "data": T}.
- * Status 1 is success; BaseObserver1 singles out 2 (phone not registered), both observers 400.
+ * Status 1 is success; BaseObserverWithCode singles out 2 (phone not registered), both observers 400.
  */
 public class BaseResponse<T> {
     private int status;

@@ -48,7 +48,7 @@ public class BaseRequestTest {
         Context context = RuntimeEnvironment.getApplication();
         List<Object> replies = new ArrayList<>();
         collect(context, replies).onError(new SocketTimeoutException("timeout"));
-        new BaseObserver1<Object>(context) {
+        new BaseObserverWithCode<Object>(context) {
             @Override
             public void onSuccess(BaseResponse<Object> response) {
             }

@@ -25,7 +25,7 @@ import com.melsaren.oneoffice.base.BaseWebActivity;
 import com.melsaren.oneoffice.mode.LoginSuccessInfo;
 import com.melsaren.oneoffice.model.RegisteredSuccess;
 import com.melsaren.oneoffice.model.UserInfo;
-import com.melsaren.oneoffice.okhttputils.BaseObserver1;
+import com.melsaren.oneoffice.okhttputils.BaseObserverWithCode;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.okhttputils.BaseResponse;
 import com.melsaren.oneoffice.utils.DeviceUtils;
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     .login(BaseRequest.toJson(parent.toString()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BaseObserver1<UserInfo>(this) {
+                    .subscribe(new BaseObserverWithCode<UserInfo>(this) {
                         @Override
                         public void onFailure(Throwable throwable, String error) throws Exception {
                             dismissLoadingWithToast(error);

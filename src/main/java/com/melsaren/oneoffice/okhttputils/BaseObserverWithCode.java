@@ -21,10 +21,10 @@ import rx.Observer;
 /**
  * Same as BaseObserver, except that status 2 is passed on together with its code.
  */
-public abstract class BaseObserver1<T> implements Observer<BaseResponse<T>> {
+public abstract class BaseObserverWithCode<T> implements Observer<BaseResponse<T>> {
     private Context mContext;
 
-    protected BaseObserver1(Context context) {
+    protected BaseObserverWithCode(Context context) {
         this.mContext = context;
     }
 
