@@ -80,7 +80,7 @@ public class LiveIntroductionFragment extends BaseFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             isVip = bundle.getBoolean("isVip");
-            course = JsonParser.fromJson2(bundle.getString("data"), BaseVideoCourse.class);
+            course = JsonParser.fromJson(bundle.getString("data"), BaseVideoCourse.class);
         }
         // Without a course, the title, count and price keep their layout values and price
         // visibility is left unchanged.

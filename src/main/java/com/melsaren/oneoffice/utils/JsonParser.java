@@ -42,7 +42,7 @@ public class JsonParser<T> {
         }
     }
 
-    public static String getString2(String body,String string) {
+    public static String getString(String body,String string) {
         try {
             JSONObject jb = new JSONObject(body);
             // getString turns non-string values into text, for example 5 into "5". A missing key
@@ -78,7 +78,7 @@ public class JsonParser<T> {
         }
     }
 
-    public static String getType2(String body) {
+    public static String getType(String body) {
         try {
             JSONObject jb = new JSONObject(body);
             return jb.getString("type");
@@ -116,7 +116,7 @@ public class JsonParser<T> {
     }
 
 
-    public static <T> T fromJson2(String json, Class<T> clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         try {
             // Only JsonSyntaxException is caught. A null or empty json makes Gson return null
             // without throwing.
@@ -147,7 +147,7 @@ public class JsonParser<T> {
         return arrayList;
     }
 
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
 
         try {
             String tj = new Gson().toJson(object);

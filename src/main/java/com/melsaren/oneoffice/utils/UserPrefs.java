@@ -482,7 +482,7 @@ public class UserPrefs {
     public static UserInfo getUserInfo(Context context) {
         SharedPreferences sp = context.getSharedPreferences("user", MODE_PRIVATE);
         String json = sp.getString("user", null);
-        return JsonParser.fromJson2(json, UserInfo.class);
+        return JsonParser.fromJson(json, UserInfo.class);
     }
 
     /**
@@ -914,7 +914,7 @@ public class UserPrefs {
      */
     public static Computer getComputer(Context context) {
         String json = context.getSharedPreferences("userdata", MODE_PRIVATE).getString("computerDesc", "");
-        return JsonParser.fromJson2(json, Computer.class);
+        return JsonParser.fromJson(json, Computer.class);
     }
 
     /**
@@ -928,7 +928,7 @@ public class UserPrefs {
 
     public static Product getProduct(Context context) {
         String json = context.getSharedPreferences("userdata", MODE_PRIVATE).getString("product1num", "");
-        return JsonParser.fromJson2(json, Product.class);
+        return JsonParser.fromJson(json, Product.class);
     }
 
     /**

@@ -91,7 +91,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     public void onSuccess(BaseResponse<UserInfo> response) {
                         dismissLoadingDialog();
                         UserPrefs.setLoginstate(true, WXEntryActivity.this);
-                        UserPrefs.setUser(JsonParser.toJson2(response.getData()), WXEntryActivity.this);
+                        UserPrefs.setUser(JsonParser.toJson(response.getData()), WXEntryActivity.this);
                         UserPrefs.setUserName(response.getData().getName(), WXEntryActivity.this);
                         if (response.getData().getPic() != null) {
                             UserPrefs.setUserImg(response.getData().getPic(), WXEntryActivity.this);
@@ -106,7 +106,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         UserPrefs.setToken(response.getData().getToken(), WXEntryActivity.this);
                         UserPrefs.setOtherLogin(false, WXEntryActivity.this);
                         AppApplication.getInstance().setUserInfo(response.getData());
-                        AppApplication.getInstance().saveUserInfo(JsonParser.toJson2(response.getData()));
+                        AppApplication.getInstance().saveUserInfo(JsonParser.toJson(response.getData()));
                         EventBus.getDefault().post(new LoginSuccessInfo(true));
                         showToast("登录成功");
                         finishActivityStack();

@@ -200,7 +200,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                             bundle.putSerializable("courseBean", response.getData());
                             bundle.putInt("type", courseType);
                             Fragment liveIntroductionFragment;
-                            String courseBeanStr = JsonParser.toJson2(response.getData());
+                            String courseBeanStr = JsonParser.toJson(response.getData());
                             liveIntroductionFragment = new LiveIntroductionFragment();
                             Bundle arguments = new Bundle();
                             arguments.putBoolean("isVip", isVip);

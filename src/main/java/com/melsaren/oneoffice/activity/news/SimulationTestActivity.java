@@ -190,7 +190,7 @@ public class SimulationTestActivity extends BaseActivity {
                         // failures are dropped in the same way.
                         if (data.getData()!=null){
                             //这里我们把用户信息保存到本地
-                            UserPrefs.setUser(JsonParser.toJson2(data.getData()), SimulationTestActivity.this);
+                            UserPrefs.setUser(JsonParser.toJson(data.getData()), SimulationTestActivity.this);
 
                         }
                     }

@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             UserPrefs.setLoginstate(true, LoginActivity.this);
                             // The same user object is stored twice: serialized through UserPrefs
                             // and in the application instance below.
-                            UserPrefs.setUser(JsonParser.toJson2(response.getData()), LoginActivity.this);
+                            UserPrefs.setUser(JsonParser.toJson(response.getData()), LoginActivity.this);
                             UserPrefs.setUserName(response.getData().getName(), LoginActivity.this);
                             // A missing picture falls back to a fixed default image address.
                             if (response.getData().getPic() != null) {
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             UserPrefs.setOtherLogin(false, LoginActivity.this);
                             AppApplication.getInstance().setUserInfo(response.getData());
 
-                            AppApplication.getInstance().saveUserInfo(JsonParser.toJson2(response.getData()));
+                            AppApplication.getInstance().saveUserInfo(JsonParser.toJson(response.getData()));
                             EventBus.getDefault().post(new LoginSuccessInfo(true));
                             showToast("登录成功");
                             finishActivityStack();

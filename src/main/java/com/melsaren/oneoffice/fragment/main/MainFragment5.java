@@ -321,10 +321,10 @@ public class MainFragment5 extends BaseFragment {
             public void onSuccess(BaseResponse<UserInfo> response) {
                 UserPrefs.setUserImg(response.getData().getPic(), Objects.requireNonNull(getActivity()));
                 UserPrefs.setUserName(response.getData().getName(), getActivity());
-                UserPrefs.setUser(JsonParser.toJson2(response.getData()), getActivity());
+                UserPrefs.setUser(JsonParser.toJson(response.getData()), getActivity());
                 UserPrefs.setUserDesc(response.getData().getDesc(),getActivity());
                 AppApplication.getInstance().setUserInfo(response.getData());
-                AppApplication.getInstance().saveUserInfo(JsonParser.toJson2(response.getData()));
+                AppApplication.getInstance().saveUserInfo(JsonParser.toJson(response.getData()));
             }
 
             @Override
