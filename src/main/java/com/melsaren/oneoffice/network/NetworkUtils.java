@@ -15,7 +15,7 @@ public class NetworkUtils {
      * @param context Context对象
      */
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         // A null NetworkInfo means there is no default network, so the result is false.
         return info != null && info.isAvailable();
 
@@ -24,7 +24,7 @@ public class NetworkUtils {
     /**
      * Returns null when the system reports no default network; callers must check for null.
      */
-    private static NetworkInfo getActiveNetworkInfo2(Context context) {
+    private static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context .getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo();
     }
@@ -33,7 +33,7 @@ public class NetworkUtils {
      * 当前网络是否为WIFI
      */
     public static boolean isWifi(Context context) {
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         // The type is compared only after the null check.
         return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
@@ -44,7 +44,7 @@ public class NetworkUtils {
      * @param context Context对象
      */
     public static boolean isMobile(Context context) {
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 }

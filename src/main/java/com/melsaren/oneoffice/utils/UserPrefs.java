@@ -489,7 +489,7 @@ public class UserPrefs {
      * This returns an empty string when no user info parses. The stored JSON is read and parsed
      * twice per call.
      */
-    public static String getUserId2(Context context) {
+    public static String getUserId(Context context) {
         if (UserPrefs.getUserInfo(context) != null) {
             return String.valueOf(UserPrefs.getUserInfo(context).getUserId());
         }
