@@ -7,8 +7,6 @@ public class HeaderProvider implements HeaderSource {
     @Override
     public Map<String, String> getHeaders(String url) {
         // A fresh, empty map on every call; the url argument is never read.
-        Map<String, String> headers = new HashMap<>();
-
-        return headers;
+        return new HashMap<>();
     }
 }

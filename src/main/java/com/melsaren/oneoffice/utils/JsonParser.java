@@ -120,8 +120,7 @@ public class JsonParser<T> {
         try {
             // Only JsonSyntaxException is caught. A null or empty json makes Gson return null
             // without throwing.
-            T t = new Gson().fromJson(json, clazz);
-            return t;
+            return new Gson().fromJson(json, clazz);
         } catch (JsonSyntaxException e) {
             // JSON解析异常
             e.printStackTrace();
@@ -150,8 +149,7 @@ public class JsonParser<T> {
     public static String toJson(Object object) {
 
         try {
-            String tj = new Gson().toJson(object);
-            return tj;
+            return new Gson().toJson(object);
         } catch (JsonSyntaxException e) {
             // JSON解析异常
             e.printStackTrace();
