@@ -88,30 +88,30 @@ public class TabPopWind extends PopupWindow {
         adapter=new BaseRecyclerAdapter<Exam>(context,exams,R.layout.item_title_backgroud) {
             @Override
             protected BaseViewHolder2 onCreateViewHolder(View view, int viewType) {
-                return new FuncationHodler(view);
+                return new FunctionHolder(view);
             }
             @SuppressLint("SetTextI18n")
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, Exam exam) {
-                FuncationHodler funcationHodler=(FuncationHodler)holder;
+                FunctionHolder functionHolder=(FunctionHolder)holder;
                 if(null!=exam) {
                     // Labels are 1-based, so position 0 shows "1".
-                    funcationHodler.mTvFunname.setText(""+(position+1));
+                    functionHolder.mTvFunname.setText(""+(position+1));
                     // 模式为2时只标记是否已作答，不区分对错
                     if(mode==2){
                         // A first selected position of 0 counts as unanswered; any other value
                         // marks the item checked.
                         if(exam.getSelectPos()[0]!=0){
-                            funcationHodler.mTvFunname.setChecked(true);
-                            funcationHodler.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
+                            functionHolder.mTvFunname.setChecked(true);
+                            functionHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
                         }else{
-                            funcationHodler.mTvFunname.setChecked(false);
-                            funcationHodler.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                            functionHolder.mTvFunname.setChecked(false);
+                            functionHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
                         }
                     }else{
                         if(exam.getSelectPos()[0]!=0) {
-                            funcationHodler.mTvFunname.setChecked(true);
-                            funcationHodler.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
+                            functionHolder.mTvFunname.setChecked(true);
+                            functionHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
                             int correct = 0;
                             // Maps the answer letter to 1..4 for comparison with
                             // getSelectPos()[0]. Any other letter leaves correct at 0, so an
@@ -136,13 +136,13 @@ public class TabPopWind extends PopupWindow {
                             }
 
                             if (exam.getSelectPos()[0] == correct) {
-                                funcationHodler.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
+                                functionHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
                             } else {
-                                funcationHodler.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.red));
+                                functionHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.red));
                             }
                         }else{
-                            funcationHodler.mTvFunname.setChecked(false);
-                            funcationHodler.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                            functionHolder.mTvFunname.setChecked(false);
+                            functionHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
                         }
                     }
 
@@ -184,10 +184,10 @@ public class TabPopWind extends PopupWindow {
     /**
      * Holder for one grid cell. ButterKnife binds tv_title into mTvFunname.
      */
-    class FuncationHodler extends BaseViewHolder2{
+    class FunctionHolder extends BaseViewHolder2{
         @BindView(R.id.tv_title)
         CheckedTextView mTvFunname;
-        public FuncationHodler(View itemView) {
+        public FunctionHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
         }

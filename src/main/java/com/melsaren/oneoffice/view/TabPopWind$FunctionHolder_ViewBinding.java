@@ -12,14 +12,14 @@ import butterknife.internal.Utils;
 import com.melsaren.oneoffice.R;
 
 /**
- * Unbinder for FuncationHodler. It looks up tv_title as a CheckedTextView when constructed and
+ * Unbinder for FunctionHolder. It looks up tv_title as a CheckedTextView when constructed and
  * clears the field on unbind.
  */
-public class TabPopWind$FuncationHodler_ViewBinding implements Unbinder {
-  private TabPopWind.FuncationHodler target;
+public class TabPopWind$FunctionHolder_ViewBinding implements Unbinder {
+  private TabPopWind.FunctionHolder target;
 
   @UiThread
-  public TabPopWind$FuncationHodler_ViewBinding(TabPopWind.FuncationHodler target, View source) {
+  public TabPopWind$FunctionHolder_ViewBinding(TabPopWind.FunctionHolder target, View source) {
     this.target = target;
 
     target.mTvFunname = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvFunname'", CheckedTextView.class);
@@ -28,7 +28,7 @@ public class TabPopWind$FuncationHodler_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    TabPopWind.FuncationHodler target = this.target;
+    TabPopWind.FunctionHolder target = this.target;
     // unbind can run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
