@@ -23,7 +23,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         System.out.println("网络状态发生变化");
         // Below API 21 Wi-Fi and mobile are each looked up by type; from 21 on, every network is
         // enumerated.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mMobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);

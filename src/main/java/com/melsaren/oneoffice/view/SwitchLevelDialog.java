@@ -726,7 +726,7 @@ public class SwitchLevelDialog {
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         // Light status bar icons exist only from API 23 (M). Older versions skip the call and keep
         // the default icon tint.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // setSystemUiVisibility replaces all system UI flags on the decor view with this
                 // one flag. It switches the status bar icons to a dark tint so they show on a
