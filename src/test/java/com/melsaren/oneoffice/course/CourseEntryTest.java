@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.TreeSet;
 
-/** The home tab's banners, J19 exam introduction (banner code 6) and J20 exam material. */
+/** The home tab's banners, the exam introduction (banner code 6) and the exam material. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseEntryTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.StubServer;
 
-/** J22 free video course: login, free rows and the VIP lock, then the player. */
+/** The free video course: login, free rows and the VIP lock, then the player. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeVideoCourseTest {
 

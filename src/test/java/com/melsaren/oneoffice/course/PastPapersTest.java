@@ -37,7 +37,7 @@ import java.util.List;
 
 import backend.StubServer;
 
-/** J21 past papers: the two downloads, the empty cache offline, the pay bar of the sales page. */
+/** Past papers: the two downloads, the empty cache offline, the pay bar of the sales page. */
 @RunWith(RobolectricTestRunner.class)
 public class PastPapersTest {
 

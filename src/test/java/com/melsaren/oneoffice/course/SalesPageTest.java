@@ -41,7 +41,7 @@ import java.util.stream.Collectors;
 
 import backend.StubServer;
 
-/** J23 course sales page and J24 the course lists it and LiveCourseActivity host. */
+/** The course sales page and the course lists it and LiveCourseActivity host. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesPageTest {
 

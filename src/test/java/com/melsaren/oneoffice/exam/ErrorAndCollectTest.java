@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: wrong and collected questions, counted in total and for today, open the runner in mode 6/7. */
+/** Wrong and collected questions, counted in total and for today, open the runner in mode 6/7. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorAndCollectTest {
 

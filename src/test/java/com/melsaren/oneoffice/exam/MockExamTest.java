@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: the mock exam from its intro screen through the timed run to the result and the upload. */
+/** The mock exam from its intro screen through the timed run to the result and the upload. */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: ordered practice from the home screen, and the topic list (BrushQuestionsActivity). */
+/** Ordered practice from the home screen, and the topic list (BrushQuestionsActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPracticeTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.ApiService;
 
-/** J18: the transcript shows the server's score history and the share of practised questions. */
+/** The transcript shows the server's score history and the share of practised questions. */
 @RunWith(RobolectricTestRunner.class)
 public class TranscriptTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.StubServer;
 
-/** The practice limit (J14): the server's switch on, the free count used up, no VIP. */
+/** The practice limit: the server's switch on, the free count used up, no VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeGateTest {
 

@@ -51,7 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** The practice runner (J13) over the bundled bank at level 3 (Photoshop: 3 own + 10 basics questions). */
+/** The practice runner over the bundled bank at level 3 (Photoshop: 3 own + 10 basics questions). */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeRunnerTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the mock exam screen's user row opens the profile editor; a change reaches the server and the profile tab. */
+/** The mock exam screen's user row opens the profile editor; a change reaches the server and the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
