@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.melsaren.oneoffice.R;
@@ -81,7 +82,7 @@ public class InfoPagesTest {
         BaseWebActivity activity = Robolectric.buildActivity(BaseWebActivity.class, web("http://127.0.0.1:9/gone.html"))
                 .setup().get();
         WebView page = activity.findViewById(R.id.web_view);
-        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_CONNECTION_REFUSED", "http://127.0.0.1:9/gone.html");
+        shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_CONNECTION_REFUSED", "http://127.0.0.1:9/gone.html");
         assertEquals(View.GONE, page.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noitemview).getVisibility());
         assertEquals("服务器异常", ShadowToast.getTextOfLatestToast());
