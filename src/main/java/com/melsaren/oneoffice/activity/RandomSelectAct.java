@@ -65,7 +65,7 @@ import com.melsaren.oneoffice.utils.StatusBarUtils;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.MyViewPager;
 import com.melsaren.oneoffice.view.PayDialog;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 import com.melsaren.oneoffice.view.ConfirmDialog;
 import com.melsaren.oneoffice.view.SettingsPopup;
 import com.melsaren.oneoffice.view.TabPopWind;
@@ -159,7 +159,7 @@ public class RandomSelectAct extends BaseActivity {
      */
     private int mCurrentPos = 0;
     private boolean mIsToday = false;
-    private LoadingDialog mLoginDialog;
+    private LoginChoiceDialog mLoginDialog;
     private ConfirmDialog mRatingDialog;
     private PayDialog mPaymentDialog;
     private ConfirmDialog mResumeDialog;
@@ -226,8 +226,8 @@ public class RandomSelectAct extends BaseActivity {
             mLevelFilter = level;
         }
         mPaymentDialog = new PayDialog(this, MODE_CUSTOM + "", "", 0, "");
-        mLoginDialog = new LoadingDialog(RandomSelectAct.this);
-        mLoginDialog.setLoginChoiceListener(new LoadingDialog.LoginChoiceListener() {
+        mLoginDialog = new LoginChoiceDialog(RandomSelectAct.this);
+        mLoginDialog.setLoginChoiceListener(new LoginChoiceDialog.LoginChoiceListener() {
             @Override
             public void onAccountLogin() {
                 startActivity(new Intent(RandomSelectAct.this, LoginActivity.class));

@@ -25,7 +25,7 @@ import com.melsaren.oneoffice.okhttputils.BaseResponse;
 import com.melsaren.oneoffice.utils.AppActions;
 import com.melsaren.oneoffice.utils.ClipboardUtils;
 import com.melsaren.oneoffice.utils.UserPrefs;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 import com.melsaren.oneoffice.view.PayDialog;
 
 import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
@@ -75,7 +75,7 @@ public class ComputerQuestionFragment extends BaseFragment {
 
     private PayDialog payDialog;
 
-    private LoadingDialog loadingDialog6;
+    private LoginChoiceDialog loadingDialog6;
 
 
     /**

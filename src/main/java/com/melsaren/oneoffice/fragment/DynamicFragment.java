@@ -38,7 +38,7 @@ import com.melsaren.oneoffice.okhttputils.BaseResponse;
 import com.melsaren.oneoffice.utils.AppActions;
 import com.melsaren.oneoffice.utils.GlideImageLoader;
 import com.melsaren.oneoffice.utils.UserPrefs;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -66,7 +66,7 @@ public class DynamicFragment extends BaseFragment {
     SmartRefreshLayout refresh;
     @BindView(R.id.no_network)
     RelativeLayout noNetwork;
-    private LoadingDialog loadingDialog8;
+    private LoginChoiceDialog loadingDialog8;
     /**
      * This list is shared with the adapter. It is refilled in place and never replaced, so the
      * adapter always sees the same instance.

@@ -39,7 +39,7 @@ import com.melsaren.oneoffice.utils.ClipboardUtils;
 import com.melsaren.oneoffice.utils.GlideImageLoader;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.ConfirmDialog;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 
 import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 
@@ -68,7 +68,7 @@ public class FreeVideoCourseFragment extends BaseFragment {
     @BindView(R.id.schedule_recycle)
     RecyclerView scheduleRecycle;
     private BaseRecyclerAdapter<FreeVideoCourse> adapter;
-    private LoadingDialog loadingDialog9;
+    private LoginChoiceDialog loadingDialog9;
     private String applyName;
     private String softwareName;
     private boolean isVip;
@@ -175,7 +175,7 @@ public class FreeVideoCourseFragment extends BaseFragment {
         isVip = UserPrefs.getComputerVip(getActivity(), UserPrefs.getLevel2(getActivity()));
         header.setVisibility(View.GONE);
         image.setVisibility(View.GONE);
-        loadingDialog9 = new LoadingDialog(getActivity());
+        loadingDialog9 = new LoginChoiceDialog(getActivity());
         adapter = new BaseRecyclerAdapter<FreeVideoCourse>(getActivity(), courseList, R.layout.item_course_introduction_fragment) {
             @Override
             protected BaseViewHolder2 onCreateViewHolder(View view, int viewType) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 
 /**
  * The practice limit: while the server's limit switch is on, a user without VIP gets limitTimes
@@ -28,7 +28,7 @@ public class ActionGate {
     /**
      * Called for each question shown; payAction opens the product and pay dialog.
      */
-    public void runGated(final Activity activity, LoadingDialog loginDialog, Runnable payAction) {
+    public void runGated(final Activity activity, LoginChoiceDialog loginDialog, Runnable payAction) {
         // A purchase is stored as the level's computer VIP (AppActions.refreshVipStatus).
         if (!UserPrefs.getIsLimit(activity) || UserPrefs.isAnyVip(activity)
                 || UserPrefs.getComputerVip(activity, UserPrefs.getLevel2(activity))) {

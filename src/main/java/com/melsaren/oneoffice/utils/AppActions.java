@@ -25,7 +25,7 @@ import com.melsaren.oneoffice.model.VipBean;
 import com.melsaren.oneoffice.okhttputils.BaseObserver;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.okhttputils.BaseResponse;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.math.BigDecimal;
@@ -175,9 +175,9 @@ public class AppActions {
      * The WeChat branch only sends the auth request. Its result is not handled in this method, and
      * the dialog closes right after sending.
      */
-    public static void showLoginDialog(LoadingDialog loadingDialog, Context context) {
-        LoadingDialog dialog = new LoadingDialog(context);
-        dialog.setLoginChoiceListener(new LoadingDialog.LoginChoiceListener() {
+    public static void showLoginDialog(LoginChoiceDialog loadingDialog, Context context) {
+        LoginChoiceDialog dialog = new LoginChoiceDialog(context);
+        dialog.setLoginChoiceListener(new LoginChoiceDialog.LoginChoiceListener() {
             @Override
             public void onWechatLogin() {
                 final SendAuth.Req req = new SendAuth.Req();

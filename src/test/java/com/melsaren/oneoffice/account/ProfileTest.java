@@ -25,7 +25,7 @@ import com.melsaren.oneoffice.activity.OrderActivity;
 import com.melsaren.oneoffice.adapter.CouponPagerAdapter;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.utils.Constants;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -113,11 +113,11 @@ public class ProfileTest {
         TestSupport.reset();
         TestSupport.server();
         openFromProfile(R.id.fragment5_order, null);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginChoiceDialog);
         assertNull(shadowOf(main).getNextStartedActivity());
         ShadowDialog.getLatestDialog().dismiss();
         TestSupport.click(main.findViewById(R.id.fragment5_activation_code));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginChoiceDialog);
     }
 
     @Test

@@ -20,7 +20,7 @@ import com.melsaren.oneoffice.utils.Constants;
 import com.melsaren.oneoffice.utils.PreferenceUtils;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.ConfirmDialog;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +48,7 @@ public class FreeVideoCourseTest {
         TestSupport.waitFor(() -> rows.getChildCount() == 4);
 
         video(rows, 0).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginChoiceDialog);
 
         TestSupport.register(server, "13800000822", "secret1");
         TestSupport.logIn("13800000822", "secret1");

@@ -23,7 +23,7 @@ import com.melsaren.oneoffice.activity.news.BaseVideoCourseActivity;
 import com.melsaren.oneoffice.model.UpdateVipInfo;
 import com.melsaren.oneoffice.utils.AppActions;
 import com.melsaren.oneoffice.utils.Constants;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 import com.melsaren.oneoffice.view.PayDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,7 +57,7 @@ public class SalesPageTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.liner_limit_offers).getVisibility());
 
         page.findViewById(R.id.go_pay).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginChoiceDialog);
         shadowOf(Looper.getMainLooper()).idle();
         TestSupport.register(server, "13800000823", "secret1");
         TestSupport.logIn("13800000823", "secret1");
@@ -127,7 +127,7 @@ public class SalesPageTest {
         View row = ((RecyclerView) course.findViewById(R.id.recycle_live)).getChildAt(0);
         assertEquals("选择题精讲", ((TextView) row.findViewById(R.id.title)).getText().toString());
         ((RecyclerView) row.findViewById(R.id.course_recycle)).getChildAt(0).findViewById(R.id.play).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginChoiceDialog);
     }
 
     /** The pager's pages, without Glide's own fragment. */

@@ -28,7 +28,7 @@ import com.melsaren.oneoffice.mode.Dynamic;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.utils.Constants;
 import com.melsaren.oneoffice.utils.UserPrefs;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,7 +109,7 @@ public class FeedTest {
         View row = openFeed();
         CheckedTextView like = row.findViewById(R.id.item_fabulous);
         TestSupport.click(like);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginChoiceDialog);
         assertFalse(like.isChecked());
 
         TestSupport.registerAndLogInOnScreen("15909010021", "secret1");

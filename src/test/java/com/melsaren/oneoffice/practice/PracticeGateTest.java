@@ -20,7 +20,7 @@ import com.melsaren.oneoffice.activity.RandomSelectAct;
 import com.melsaren.oneoffice.activity.user.LoginActivity;
 import com.melsaren.oneoffice.utils.PayHelper;
 import com.melsaren.oneoffice.utils.UserPrefs;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 import com.melsaren.oneoffice.view.PayDialog;
 
 import org.junit.Before;
@@ -61,7 +61,7 @@ public class PracticeGateTest {
 
         swipeTo(act, 1);
         Dialog chooser = ShadowDialog.getLatestDialog();
-        assertTrue(chooser instanceof LoadingDialog);
+        assertTrue(chooser instanceof LoginChoiceDialog);
         assertTrue(chooser.isShowing());
         click(chooser.findViewById(R.id.login_choice_account));
         assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());

@@ -21,7 +21,7 @@ import com.melsaren.oneoffice.activity.news.SimulationTestActivity;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.utils.Constants;
 import com.melsaren.oneoffice.utils.UserPrefs;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +74,7 @@ public class EditProfileTest {
         for (int id : new int[]{R.id.rel_login, R.id.exam_login}) {
             TestSupport.click(exam.findViewById(id));
             Dialog chooser = ShadowDialog.getLatestDialog();
-            assertTrue(chooser instanceof LoadingDialog && chooser.isShowing());
+            assertTrue(chooser instanceof LoginChoiceDialog && chooser.isShowing());
             chooser.dismiss();
             assertNull(shadowOf(exam).getNextStartedActivity());
         }

@@ -16,7 +16,7 @@ import com.melsaren.oneoffice.activity.user.LoginActivity;
 import com.melsaren.oneoffice.base.AppApplication;
 import com.melsaren.oneoffice.greendao.OneLevelExamDao;
 import com.melsaren.oneoffice.mode.OneLevelExam;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +55,7 @@ public class ProfileTest {
         for (int id : new int[]{R.id.fragment_liner_user, R.id.fragment5_order, R.id.fragment5_activation_code}) {
             assertEquals(null, opened(main, id));
             Dialog chooser = ShadowDialog.getLatestDialog();
-            assertTrue(chooser instanceof LoadingDialog && chooser.isShowing());
+            assertTrue(chooser instanceof LoginChoiceDialog && chooser.isShowing());
             chooser.findViewById(R.id.login_choice_account).performClick();
             assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }

@@ -44,7 +44,7 @@ import com.melsaren.oneoffice.utils.JsonParser;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.CommentDialog;
 import com.melsaren.oneoffice.view.HoldTabScrollView;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 import com.melsaren.oneoffice.view.PayDialog;
 import com.wiser.self_vp.SelfHeightViewPagerN;
 
@@ -143,7 +143,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
     private int pid;
     private String sum;
     private int productType;
-    private LoadingDialog loadingDialog2;
+    private LoginChoiceDialog loadingDialog2;
     private CommentDialog commentDialog;
     private PayDialog payDialog;
 

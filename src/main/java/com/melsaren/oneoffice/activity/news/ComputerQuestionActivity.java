@@ -22,7 +22,7 @@ import com.melsaren.oneoffice.okhttputils.BaseResponse;
 import com.melsaren.oneoffice.utils.AppActions;
 import com.melsaren.oneoffice.utils.ClipboardUtils;
 import com.melsaren.oneoffice.utils.UserPrefs;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 import com.melsaren.oneoffice.view.PayDialog;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ComputerQuestionActivity extends BaseActivity {
     TextView tvPrice;
     @BindView(R.id.llPay)
     LinearLayout llPay;
-    private LoadingDialog tipDialog;
+    private LoginChoiceDialog tipDialog;
     /**
      * Sent as "type" in the order request built by startPay().
      */

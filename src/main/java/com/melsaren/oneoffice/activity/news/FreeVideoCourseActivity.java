@@ -36,7 +36,7 @@ import com.melsaren.oneoffice.utils.ClipboardUtils;
 import com.melsaren.oneoffice.utils.GlideImageLoader;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.ConfirmDialog;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +84,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
     private int freeNum; //免费视频数量
     private int type;
     private ConfirmDialog vipDialog; //没有权限弹框
-    private LoadingDialog loadingDialog3;
+    private LoginChoiceDialog loadingDialog3;
     private String cachedApplyType;
     private String cachedSoftwareType;
     private int menuType;
@@ -250,7 +250,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
     private void initRecyclerViews() {
         //设置adapter
         isVip = UserPrefs.getComputerVip(FreeVideoCourseActivity.this, UserPrefs.getLevel2(FreeVideoCourseActivity.this));
-        loadingDialog3 = new LoadingDialog(FreeVideoCourseActivity.this);
+        loadingDialog3 = new LoginChoiceDialog(FreeVideoCourseActivity.this);
         scheduleAdapter = new BaseRecyclerAdapter<FreeVideoCourse>(this, courseList, R.layout.item_course_introduction_fragment) {
 
             @Override

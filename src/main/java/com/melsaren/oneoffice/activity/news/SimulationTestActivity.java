@@ -24,7 +24,7 @@ import com.melsaren.oneoffice.okhttputils.BaseResponse;
 import com.melsaren.oneoffice.utils.GlideImageLoader;
 import com.melsaren.oneoffice.utils.JsonParser;
 import com.melsaren.oneoffice.utils.UserPrefs;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -52,7 +52,7 @@ public class SimulationTestActivity extends BaseActivity {
     @BindView(R.id.tvexamTips)
     TextView examTips;
 
-    private LoadingDialog loginDialog;
+    private LoginChoiceDialog loginDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -244,8 +244,8 @@ public class SimulationTestActivity extends BaseActivity {
     public void showLoginDialog() {
         // Each call builds a new dialog and overwrites the field, so onDestroy dismisses only the
         // latest one.
-        loginDialog = new LoadingDialog(SimulationTestActivity.this);
-        loginDialog.setLoginChoiceListener(new LoadingDialog.LoginChoiceListener() {
+        loginDialog = new LoginChoiceDialog(SimulationTestActivity.this);
+        loginDialog.setLoginChoiceListener(new LoginChoiceDialog.LoginChoiceListener() {
             @Override
             public void onAccountLogin() {
                 openActivity(LoginActivity.class);

@@ -27,7 +27,7 @@ import com.melsaren.oneoffice.mode.LiveTeacher;
 import com.melsaren.oneoffice.model.BaseVideoCourse;
 import com.melsaren.oneoffice.utils.AppActions;
 import com.melsaren.oneoffice.utils.UserPrefs;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
     @BindView(R.id.no_network)
     RelativeLayout noNetwork;
     Unbinder unbinder;
-    private LoadingDialog dialog;
+    private LoginChoiceDialog dialog;
     /**
      * Set from the "type" argument. Only 1, 3, 4 and 5 choose a VIP flag and preview limits; any
      * other value leaves videoVip false.

@@ -53,7 +53,7 @@ import com.melsaren.oneoffice.okhttputils.BaseResponse;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.utils.AppActions;
 import com.melsaren.oneoffice.view.SwitchLevelDialog;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -101,7 +101,7 @@ public class MainFragment1 extends BaseFragment {
 
     private List<MyMultiItemEntity> itemList = new ArrayList<>();
 
-    private LoadingDialog dialog;
+    private LoginChoiceDialog dialog;
     private SwitchLevelDialog popupHelper;
 
     private int lastPosition = -1;

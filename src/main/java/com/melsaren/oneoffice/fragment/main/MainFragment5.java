@@ -45,7 +45,7 @@ import com.melsaren.oneoffice.utils.JsonParser;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.ActivationDialog;
 import com.melsaren.oneoffice.view.ConfirmDialog;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 import com.melsaren.oneoffice.view.SwitchLevelDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -89,7 +89,7 @@ public class MainFragment5 extends BaseFragment {
 
     private ConfirmDialog resetDialog;
 
-    private LoadingDialog loginChoiceDialog;
+    private LoginChoiceDialog loginChoiceDialog;
 
     /**
      * These two dialogs are built once per fragment and reused on every click. onDestroyView only
@@ -461,8 +461,8 @@ public class MainFragment5 extends BaseFragment {
      * Each call builds a new chooser and keeps only the latest in the field.
      */
     public void showLoginDialog() {
-        loginChoiceDialog = new LoadingDialog(getActivity());
-        loginChoiceDialog.setLoginChoiceListener(new LoadingDialog.LoginChoiceListener() {
+        loginChoiceDialog = new LoginChoiceDialog(getActivity());
+        loginChoiceDialog.setLoginChoiceListener(new LoginChoiceDialog.LoginChoiceListener() {
             @Override
             public void onAccountLogin() {
                 openPage(LoginActivity.class);

@@ -30,7 +30,7 @@ import com.melsaren.oneoffice.mode.LiveTeacher;
 import com.melsaren.oneoffice.model.MultipleChoiceVideo;
 import com.melsaren.oneoffice.utils.AppActions;
 import com.melsaren.oneoffice.utils.UserPrefs;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
      */
     private List<MultipleChoiceVideo.CourseBean> allCourses = new ArrayList<>();//学科下的所有课程
     private BaseRecyclerAdapter<MultipleChoiceVideo.CourseBean.EmphasisVoListBean> emphasisAdapter;
-    private LoadingDialog loginDialog;
+    private LoginChoiceDialog loginDialog;
 
 
 
@@ -272,8 +272,8 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
      * it after starting.
      */
     public void showLoginDialog() {
-        loginDialog = new LoadingDialog(getActivity(), true);
-        loginDialog.setLoginChoiceListener(new LoadingDialog.LoginChoiceListener() {
+        loginDialog = new LoginChoiceDialog(getActivity(), true);
+        loginDialog.setLoginChoiceListener(new LoginChoiceDialog.LoginChoiceListener() {
             @Override
             public void onAccountLogin() {
                 openPage(LoginActivity.class);

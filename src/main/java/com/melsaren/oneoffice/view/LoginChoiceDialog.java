@@ -12,15 +12,15 @@ import com.melsaren.oneoffice.R;
  * The login chooser: one button for WeChat sign-in and one for account login. The caller acts on
  * the choice and dismisses the dialog.
  */
-public class LoadingDialog extends Dialog {
+public class LoginChoiceDialog extends Dialog {
 
     private LoginChoiceListener loginChoiceListener;
 
-    public LoadingDialog(Context context) {
+    public LoginChoiceDialog(Context context) {
         this(context, true);
     }
 
-    public LoadingDialog(Context context, boolean cancelable) {
+    public LoginChoiceDialog(Context context, boolean cancelable) {
         super(context);
         setCancelable(cancelable);
     }
