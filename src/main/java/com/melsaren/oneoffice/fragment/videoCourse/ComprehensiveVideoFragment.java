@@ -37,7 +37,7 @@ import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.okhttputils.BaseResponse;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.ConfirmDialog;
-import com.melsaren.oneoffice.view.LoadingDialog;
+import com.melsaren.oneoffice.view.LoginChoiceDialog;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -59,7 +59,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class ComprehensiveVideoFragment extends BaseFragment {
-    private LoadingDialog loginDialog;
+    private LoginChoiceDialog loginDialog;
     private ConfirmDialog vipDialog;
     List<ComplexMode> chapters = new ArrayList<>();
     private List<VideoTime> videoTimes = new ArrayList<>();
@@ -356,27 +356,27 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         @SuppressLint("SetTextI18n")
         @Override
         public void bindViewHolder(RecyclerView.ViewHolder holder, final int position, ComplexMode item) {
-            final TitleHolder titleHodler = (TitleHolder) holder;
+            final TitleHolder titleHolder = (TitleHolder) holder;
             // The label number comes from the adapter position, not from the map key. For example,
             // position 0 is shown as "历年真题1".
-            titleHodler.mTvTitle.setText("历年真题" + (position + 1));
+            titleHolder.mTvTitle.setText("历年真题" + (position + 1));
             // The first chapter is expanded whenever it is bound; other rows start collapsed,
             // whatever their recycled holder showed.
             if (position < 1) {
-                titleHodler.mTvTitle.setChecked(true);
-                titleHodler.xRecycle.setVisibility(View.VISIBLE);
+                titleHolder.mTvTitle.setChecked(true);
+                titleHolder.xRecycle.setVisibility(View.VISIBLE);
             } else {
-                titleHodler.mTvTitle.setChecked(false);
-                titleHodler.xRecycle.setVisibility(View.GONE);
+                titleHolder.mTvTitle.setChecked(false);
+                titleHolder.xRecycle.setVisibility(View.GONE);
             }
             // A new nested adapter is built on every bind, with the chapter position fixed into it
             // for the click handler.
             videoAdapter = new VideoAdapter(getActivity(), chapters.get(position).getData(), R.layout.test_item2, position);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             linearLayoutManager.setReverseLayout(false);
-            titleHodler.xRecycle.setLayoutManager(linearLayoutManager);
-            titleHodler.xRecycle.setAdapter(videoAdapter);
-            titleHodler.setOnItemClickListener(new BaseViewHolder2.OnItemClickListener() {
+            titleHolder.xRecycle.setLayoutManager(linearLayoutManager);
+            titleHolder.xRecycle.setAdapter(videoAdapter);
+            titleHolder.setOnItemClickListener(new BaseViewHolder2.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, View bindView) {
                     if (UserPrefs.getLoginstate(Objects.requireNonNull(getActivity()))) {
@@ -384,37 +384,37 @@ public class ComprehensiveVideoFragment extends BaseFragment {
                         // chapters also need hasAnyVipOrComputer, or else the VIP dialog is shown.
                         // A user who is not logged in always gets the login dialog.
                         if (position < 2) {
-                            if (titleHodler.mTvTitle.isChecked()) {
-                                titleHodler.mTvTitle.setChecked(false);
-                                if (titleHodler.mTvTitle.isChecked()) {
-                                    titleHodler.xRecycle.setVisibility(View.VISIBLE);
+                            if (titleHolder.mTvTitle.isChecked()) {
+                                titleHolder.mTvTitle.setChecked(false);
+                                if (titleHolder.mTvTitle.isChecked()) {
+                                    titleHolder.xRecycle.setVisibility(View.VISIBLE);
                                 } else {
-                                    titleHodler.xRecycle.setVisibility(View.GONE);
+                                    titleHolder.xRecycle.setVisibility(View.GONE);
                                 }
                             } else {
-                                titleHodler.mTvTitle.setChecked(true);
-                                if (titleHodler.mTvTitle.isChecked()) {
-                                    titleHodler.xRecycle.setVisibility(View.VISIBLE);
+                                titleHolder.mTvTitle.setChecked(true);
+                                if (titleHolder.mTvTitle.isChecked()) {
+                                    titleHolder.xRecycle.setVisibility(View.VISIBLE);
                                 } else {
-                                    titleHodler.xRecycle.setVisibility(View.GONE);
+                                    titleHolder.xRecycle.setVisibility(View.GONE);
                                 }
                             }
                         } else {
                             //超过前两页需要判断购买账号
                             if (UserPrefs.hasAnyVipOrComputer(getActivity())) {
-                                if (titleHodler.mTvTitle.isChecked()) {
-                                    titleHodler.mTvTitle.setChecked(false);
-                                    if (titleHodler.mTvTitle.isChecked()) {
-                                        titleHodler.xRecycle.setVisibility(View.VISIBLE);
+                                if (titleHolder.mTvTitle.isChecked()) {
+                                    titleHolder.mTvTitle.setChecked(false);
+                                    if (titleHolder.mTvTitle.isChecked()) {
+                                        titleHolder.xRecycle.setVisibility(View.VISIBLE);
                                     } else {
-                                        titleHodler.xRecycle.setVisibility(View.GONE);
+                                        titleHolder.xRecycle.setVisibility(View.GONE);
                                     }
                                 } else {
-                                    titleHodler.mTvTitle.setChecked(true);
-                                    if (titleHodler.mTvTitle.isChecked()) {
-                                        titleHodler.xRecycle.setVisibility(View.VISIBLE);
+                                    titleHolder.mTvTitle.setChecked(true);
+                                    if (titleHolder.mTvTitle.isChecked()) {
+                                        titleHolder.xRecycle.setVisibility(View.VISIBLE);
                                     } else {
-                                        titleHodler.xRecycle.setVisibility(View.GONE);
+                                        titleHolder.xRecycle.setVisibility(View.GONE);
                                     }
                                 }
                             } else {
@@ -449,9 +449,9 @@ public class ComprehensiveVideoFragment extends BaseFragment {
             @Override
             public void bindViewHolder(RecyclerView.ViewHolder holder, final int position, ExamVideoMode item) {
                 super.bindViewHolder(holder, position, item);
-                final TitleHolder2 titleHodler2 = (TitleHolder2) holder;
-                titleHodler2.xTitle.setText(getTypeName(item.getType()));
-                titleHodler2.setOnItemClickListener(new BaseViewHolder2.OnItemClickListener() {
+                final TitleHolder2 titleHolder2 = (TitleHolder2) holder;
+                titleHolder2.xTitle.setText(getTypeName(item.getType()));
+                titleHolder2.setOnItemClickListener(new BaseViewHolder2.OnItemClickListener() {
                     @Override
                     public void onItemClick(int pos, View bindView) {
                         // The URL is read before the login check, so videoUrl changes even when
@@ -464,7 +464,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
                             if (chapterPosition < 2) {
                                 loadVideoTitle(chapters.get(chapterPosition).getData().get(pos).getId());
                                 playVideo(videoUrl, "历年真题" + (chapterPosition + 1) + ":" + getTypeName(chapters.get(chapterPosition).getData().get(pos).getType()), 0, true);
-                                titleHodler2.xTitle.setText(getTypeName(chapters.get(chapterPosition).getData().get(pos).getType()));
+                                titleHolder2.xTitle.setText(getTypeName(chapters.get(chapterPosition).getData().get(pos).getType()));
                                 // These fields are what savePlayProgress writes out, so they must
                                 // match the video that is playing.
                                 chapterIndex = chapterPosition;
@@ -474,7 +474,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
                             } else {
                                 if (UserPrefs.hasAnyVipOrComputer(getActivity())) {
                                     playVideo(videoUrl, "历年真题" + (chapterPosition + 1) + ":" + getTypeName(chapters.get(chapterPosition).getData().get(pos).getType()), 0, true);
-                                    titleHodler2.xTitle.setText(getTypeName(chapters.get(chapterPosition).getData().get(pos).getType()));
+                                    titleHolder2.xTitle.setText(getTypeName(chapters.get(chapterPosition).getData().get(pos).getType()));
                                     chapterIndex = chapterPosition;
                                     videoIndex = pos;
                                     currentVideoTitle = "历年真题" + (chapterPosition + 1) + ":" + getTypeName(chapters.get(chapterPosition).getData().get(pos).getType());
@@ -524,8 +524,8 @@ public class ComprehensiveVideoFragment extends BaseFragment {
      * dismisses.
      */
     public void showLoginDialog() {
-        loginDialog = new LoadingDialog(getActivity());
-        loginDialog.setLoginChoiceListener(new LoadingDialog.LoginChoiceListener() {
+        loginDialog = new LoginChoiceDialog(getActivity());
+        loginDialog.setLoginChoiceListener(new LoginChoiceDialog.LoginChoiceListener() {
             @Override
             public void onAccountLogin() {
                 openPage(LoginActivity.class);
