@@ -300,12 +300,12 @@ public class AppActions {
     }
 
     /**
-     * The level picks the screen. For 7 and 8, vipType is used as the URL. Any other level, 10 for
-     * example, does nothing.
+     * The banner code picks the screen. For 7 and 8, the banner's url is opened. Any other code, 10
+     * for example, does nothing.
      */
-    public static void openStudyPage(int level, Context context, String vipType) {
+    public static void openStudyPage(int bannerCode, Context context, String url) {
         Bundle bundle = new Bundle();
-        switch (level) {
+        switch (bannerCode) {
             case 1:
                 bundle.putString("title", "ms office考点视频");
                 bundle.putInt("type", 1);
@@ -341,18 +341,18 @@ public class AppActions {
                 context.startActivity(new Intent(context, IntroduceActivity.class));
                 break;
             case 7:
-                Intent intent7 = new Intent(context, BaseWebActivity.class);
-                intent7.putExtra("url", vipType);
-                intent7.putExtra("title", "");
-                intent7.putExtra("type", 2);
-                context.startActivity(intent7);
+                Intent web = new Intent(context, BaseWebActivity.class);
+                web.putExtra("url", url);
+                web.putExtra("title", "");
+                web.putExtra("type", 2);
+                context.startActivity(web);
                 break;
             case 8:
                 bundle.putString("title", "");
-                bundle.putString("url", vipType);
-                Intent intent8 = new Intent(context, PlayActivity.class);
-                intent8.putExtras(bundle);
-                context.startActivity(intent8);
+                bundle.putString("url", url);
+                Intent video = new Intent(context, PlayActivity.class);
+                video.putExtras(bundle);
+                context.startActivity(video);
                 break;
             case 9:
                 context.startActivity(new Intent(context, ComputerQuestionActivity.class));
