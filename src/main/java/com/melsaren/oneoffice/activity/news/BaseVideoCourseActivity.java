@@ -38,6 +38,7 @@ import com.melsaren.oneoffice.okhttputils.BaseObserver;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.okhttputils.BaseResponse;
 import com.melsaren.oneoffice.utils.AppActions;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 import com.melsaren.oneoffice.utils.DateUtils;
 import com.melsaren.oneoffice.utils.GlideImageLoader;
 import com.melsaren.oneoffice.utils.JsonParser;
@@ -168,7 +169,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
 
     private void loadCourse(int courseType) {
         showLoading("加载中...");
-        BaseRequest.getInstance(this).getApiService(com.melsaren.oneoffice.utils.Constants.ApiEndpoints.courseDetail).getVideoCourse(String.valueOf(courseType), getSoftwareType(), getApplyType(), "1")
+        BaseRequest.getInstance(this).getApiService(ApiEndpoints.courseDetail).getVideoCourse(String.valueOf(courseType), getSoftwareType(), getApplyType(), "1")
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseVideoCourse>(this) {
                     @Override
                     public void onCodeError(String msg) {

@@ -18,6 +18,7 @@ import com.melsaren.oneoffice.mode.LoginSuccessInfo;
 import com.melsaren.oneoffice.okhttputils.BaseObserver;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.okhttputils.BaseResponse;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 import com.melsaren.oneoffice.utils.UserPrefs;
 
 import org.json.JSONException;
@@ -86,7 +87,7 @@ public class EditUserInfoActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        BaseRequest.getInstance(this).getApiService(com.melsaren.oneoffice.utils.Constants.ApiEndpoints.API_URL)
+        BaseRequest.getInstance(this).getApiService(ApiEndpoints.API_URL)
                 .updateUserInfo(BaseRequest.toJson(object.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -21,6 +21,7 @@ import com.melsaren.oneoffice.utils.AppActions;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.melsaren.oneoffice.view.ConfirmDialog;
 
+import com.melsaren.oneoffice.utils.Constants;
 import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,7 +62,7 @@ public class SetUpActivity extends BaseActivity {
             //隐私政策
             case R.id.set_privacy_policy:
                 intent = new Intent(SetUpActivity.this, BaseWebActivity.class);
-                intent.putExtra("url", com.melsaren.oneoffice.utils.Constants.BASE_URL + "web/privacy-policy.html");
+                intent.putExtra("url", Constants.BASE_URL + "web/privacy-policy.html");
                 intent.putExtra("title", "隐私政策");
                 startActivity(intent);
                 break;

@@ -21,6 +21,7 @@ import com.melsaren.oneoffice.model.UserInfo;
 import com.melsaren.oneoffice.okhttputils.BaseObserver;
 import com.melsaren.oneoffice.okhttputils.BaseRequest;
 import com.melsaren.oneoffice.okhttputils.BaseResponse;
+import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 import com.melsaren.oneoffice.utils.GlideImageLoader;
 import com.melsaren.oneoffice.utils.JsonParser;
 import com.melsaren.oneoffice.utils.UserPrefs;
@@ -179,7 +180,7 @@ public class SimulationTestActivity extends BaseActivity {
      * here.
      */
     public void fetchUserInfo(){
-        BaseRequest.getInstance(this).getApiService(com.melsaren.oneoffice.utils.Constants.ApiEndpoints.BASE_URL)
+        BaseRequest.getInstance(this).getApiService(ApiEndpoints.BASE_URL)
                 .getUserInfo()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
