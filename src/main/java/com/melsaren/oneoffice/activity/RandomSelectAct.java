@@ -171,7 +171,7 @@ public class RandomSelectAct extends BaseActivity {
      * Must start equal to TOTAL_SECONDS, because elapsed time is computed as TOTAL_SECONDS -
      * mRemainingSeconds; with 600 seconds left that gives 900 - 600 = 300.
      */
-    int mRemainingSeconds = 15 * 60;
+    int mRemainingSeconds = TOTAL_SECONDS;
     private ExercisePagerAdapter mPagerAdapter = null;
     private int mTopicType = 0;
     /**
