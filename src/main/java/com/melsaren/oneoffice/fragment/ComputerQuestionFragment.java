@@ -75,7 +75,7 @@ public class ComputerQuestionFragment extends BaseFragment {
 
     private PayDialog payDialog;
 
-    private LoginChoiceDialog loadingDialog6;
+    private LoginChoiceDialog loginDialog;
 
 
     /**
@@ -154,7 +154,7 @@ public class ComputerQuestionFragment extends BaseFragment {
                         }
                     });
         } else {
-            AppActions.showLoginDialog(loadingDialog6, getActivity());
+            AppActions.showLoginDialog(loginDialog, getActivity());
         }
     }
 
@@ -220,10 +220,10 @@ public class ComputerQuestionFragment extends BaseFragment {
             payDialog.cancel();
             payDialog.cancel();
         }
-        if (loadingDialog6 != null) {
-            loadingDialog6.dismiss();
-            loadingDialog6.cancel();
-            loadingDialog6.cancel();
+        if (loginDialog != null) {
+            loginDialog.dismiss();
+            loginDialog.cancel();
+            loginDialog.cancel();
         }
     }
 

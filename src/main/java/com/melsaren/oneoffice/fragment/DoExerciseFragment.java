@@ -95,7 +95,7 @@ public class DoExerciseFragment extends BaseFragment {
     @BindView(R.id.desc_img)
     ImageView descImg;
     Unbinder unbinder;
-    private ConfirmDialog loadingDialog7;
+    private ConfirmDialog confirmDialog;
     private Exam exam;
     private List<SelectionInfo> selectionInfos = new ArrayList<>();
     private BaseRecyclerAdapter adapter;
@@ -154,10 +154,10 @@ public class DoExerciseFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (loadingDialog7 != null) {
-            loadingDialog7.dismiss();
-            loadingDialog7.cancel();
-            loadingDialog7 = null;
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+            confirmDialog.cancel();
+            confirmDialog = null;
         }
     }
 

@@ -66,7 +66,7 @@ public class DynamicFragment extends BaseFragment {
     SmartRefreshLayout refresh;
     @BindView(R.id.no_network)
     RelativeLayout noNetwork;
-    private LoginChoiceDialog loadingDialog8;
+    private LoginChoiceDialog loginDialog;
     /**
      * This list is shared with the adapter. It is refilled in place and never replaced, so the
      * adapter always sees the same instance.
@@ -93,10 +93,10 @@ public class DynamicFragment extends BaseFragment {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // The dialog is dismissed and released so it does not outlive the fragment.
-        if (loadingDialog8 != null) {
-            loadingDialog8.dismiss();
-            loadingDialog8.cancel();
-            loadingDialog8 = null;
+        if (loginDialog != null) {
+            loginDialog.dismiss();
+            loginDialog.cancel();
+            loginDialog = null;
         }
     }
 
@@ -254,7 +254,7 @@ public class DynamicFragment extends BaseFragment {
                         UserPrefs.setKeyLevel(getActivity(), dynamics.get(position).getId(), String.valueOf(fabulousNum));
                     }
 
-                } else AppActions.showLoginDialog(loadingDialog8, getActivity());
+                } else AppActions.showLoginDialog(loginDialog, getActivity());
 
 
             }

@@ -68,7 +68,7 @@ public class FreeVideoCourseFragment extends BaseFragment {
     @BindView(R.id.schedule_recycle)
     RecyclerView scheduleRecycle;
     private BaseRecyclerAdapter<FreeVideoCourse> adapter;
-    private LoginChoiceDialog loadingDialog9;
+    private LoginChoiceDialog loginDialog;
     private String applyName;
     private String softwareName;
     private boolean isVip;
@@ -175,7 +175,7 @@ public class FreeVideoCourseFragment extends BaseFragment {
         isVip = UserPrefs.getComputerVip(getActivity(), UserPrefs.getLevel2(getActivity()));
         header.setVisibility(View.GONE);
         image.setVisibility(View.GONE);
-        loadingDialog9 = new LoginChoiceDialog(getActivity());
+        loginDialog = new LoginChoiceDialog(getActivity());
         adapter = new BaseRecyclerAdapter<FreeVideoCourse>(getActivity(), courseList, R.layout.item_course_introduction_fragment) {
             @Override
             protected BaseViewHolder2 onCreateViewHolder(View view, int viewType) {
@@ -221,7 +221,7 @@ public class FreeVideoCourseFragment extends BaseFragment {
                     private void onChildClick(int i, int ii, View v) {
 
                         if (!UserPrefs.getLoginstate(getActivity())) {
-                            AppActions.showLoginDialog(loadingDialog9, getActivity());
+                            AppActions.showLoginDialog(loginDialog, getActivity());
                             return;
                         }
                         if (isVip) {
@@ -563,10 +563,10 @@ public class FreeVideoCourseFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (loadingDialog9 != null) {
-            loadingDialog9.dismiss();
-            loadingDialog9.cancel();
-            loadingDialog9 = null;
+        if (loginDialog != null) {
+            loginDialog.dismiss();
+            loginDialog.cancel();
+            loginDialog = null;
 
         }
         if (tipDialog != null) {

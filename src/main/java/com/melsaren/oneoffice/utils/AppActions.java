@@ -175,7 +175,7 @@ public class AppActions {
      * The WeChat branch only sends the auth request. Its result is not handled in this method, and
      * the dialog closes right after sending.
      */
-    public static void showLoginDialog(LoginChoiceDialog loadingDialog, Context context) {
+    public static void showLoginDialog(LoginChoiceDialog loginDialog, Context context) {
         LoginChoiceDialog dialog = new LoginChoiceDialog(context);
         dialog.setLoginChoiceListener(new LoginChoiceDialog.LoginChoiceListener() {
             @Override

@@ -144,7 +144,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
     private int pid;
     private String sum;
     private int productType;
-    private LoginChoiceDialog loadingDialog2;
+    private LoginChoiceDialog loginDialog;
     private CommentDialog commentDialog;
     private PayDialog payDialog;
 
@@ -531,10 +531,10 @@ public class BaseVideoCourseActivity extends BaseActivity {
         // Drops any pending countdown tick so the handler never updates views after the activity
         // is destroyed.
         countdownHandler.removeCallbacksAndMessages(null);
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
-            loadingDialog2.cancel();
-            loadingDialog2 = null;
+        if (loginDialog != null) {
+            loginDialog.dismiss();
+            loginDialog.cancel();
+            loginDialog = null;
         }
         if (commentDialog != null) {
             commentDialog.dismiss();
@@ -592,7 +592,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                     });
                     payDialog.show();
                 } else {
-                    AppActions.showLoginDialog(loadingDialog2, this);
+                    AppActions.showLoginDialog(loginDialog, this);
                 }
                 break;
             case R.id.edit_evaluation:

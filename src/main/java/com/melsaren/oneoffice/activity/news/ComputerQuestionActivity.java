@@ -58,7 +58,7 @@ public class ComputerQuestionActivity extends BaseActivity {
     TextView tvPrice;
     @BindView(R.id.llPay)
     LinearLayout llPay;
-    private LoginChoiceDialog tipDialog;
+    private LoginChoiceDialog loginDialog;
     /**
      * Sent as "type" in the order request built by startPay().
      */
@@ -227,7 +227,7 @@ public class ComputerQuestionActivity extends BaseActivity {
                         }
                     });
         } else {
-            AppActions.showLoginDialog(tipDialog,this);
+            AppActions.showLoginDialog(loginDialog,this);
         }
     }
 
@@ -275,10 +275,10 @@ public class ComputerQuestionActivity extends BaseActivity {
             payDialog.cancel();
             payDialog.cancel();
         }
-        if(tipDialog!=null){
-            tipDialog.dismiss();
-            tipDialog.cancel();
-            tipDialog.cancel();
+        if(loginDialog!=null){
+            loginDialog.dismiss();
+            loginDialog.cancel();
+            loginDialog.cancel();
         }
     }
 }

@@ -84,7 +84,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
     private int freeNum; //免费视频数量
     private int type;
     private ConfirmDialog vipDialog; //没有权限弹框
-    private LoginChoiceDialog loadingDialog3;
+    private LoginChoiceDialog loginDialog;
     private String cachedApplyType;
     private String cachedSoftwareType;
     private int menuType;
@@ -250,7 +250,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
     private void initRecyclerViews() {
         //设置adapter
         isVip = UserPrefs.getComputerVip(FreeVideoCourseActivity.this, UserPrefs.getLevel2(FreeVideoCourseActivity.this));
-        loadingDialog3 = new LoginChoiceDialog(FreeVideoCourseActivity.this);
+        loginDialog = new LoginChoiceDialog(FreeVideoCourseActivity.this);
         scheduleAdapter = new BaseRecyclerAdapter<FreeVideoCourse>(this, courseList, R.layout.item_course_introduction_fragment) {
 
             @Override
@@ -320,7 +320,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
             // isPastPaper.
             private void onChildClick(int pos, int childPos, View view) {
                 if (!UserPrefs.getLoginstate(FreeVideoCourseActivity.this)) {
-                    AppActions.showLoginDialog(loadingDialog3, FreeVideoCourseActivity.this);
+                    AppActions.showLoginDialog(loginDialog, FreeVideoCourseActivity.this);
 
                 } else if (isVip) {
                     recordStudy();
@@ -646,10 +646,10 @@ public class FreeVideoCourseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (loadingDialog3 != null) {
-            loadingDialog3.dismiss();
-            loadingDialog3.cancel();
-            loadingDialog3 = null;
+        if (loginDialog != null) {
+            loginDialog.dismiss();
+            loginDialog.cancel();
+            loginDialog = null;
         }
         if (vipDialog != null) {
             vipDialog.dismiss();
