@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base fragment that is subscribed to the default EventBus from content view creation until
- * onDestroy. Subclasses supply the view through createContentView.
+ * onDestroyView. Subclasses supply the view through createContentView.
  */
 public abstract class EventBaseFragment extends Fragment {
 
@@ -56,11 +56,10 @@ public abstract class EventBaseFragment extends Fragment {
 
 
     /**
-     * The reference is cleared only when the dialog is showing. A dialog that is stored but hidden
-     * stays stored and stops the show methods from creating a new one.
+     * The reference is cleared whether or not the dialog is showing, so a dialog hidden with back
+     * does not stop the show methods from creating a new one.
      */
     public void dismissLoading() {
-        // A hidden dialog (cancelled with back) is dropped too, so the next call can show one.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             DialogUtils.dismiss(loadingDialog);
         }
