@@ -208,10 +208,10 @@ public class BaseActivity extends FragmentActivity {
     /**
      * 申请权限，需要时先弹框说明原因
      */
-    public void requestPermissionWithRationale(final String permission, final String permissionName, final int requestCode) {
+    public void requestPermissionWithRationale(final String permission, final String rationale, final int requestCode) {
         // Should we show an explanation?
         if (ActivityCompat.shouldShowRequestPermissionRationale(BaseActivity.this, permission)) {
-            DialogUtils.showConfirmDialog(this, permissionName, "需要权限", "取消", "确认", new DialogButtonListener() {
+            DialogUtils.showConfirmDialog(this, rationale, "需要权限", "取消", "确认", new DialogButtonListener() {
                 @Override
                 public void onPositiveClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
