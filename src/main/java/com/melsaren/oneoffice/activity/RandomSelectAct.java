@@ -206,7 +206,7 @@ public class RandomSelectAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarColor2(this, R.color.white);
+        setStatusBarColor(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this, true);
         setContentView(R.layout.activity_random_select);
         ButterKnife.bind(RandomSelectAct.this);
@@ -482,7 +482,7 @@ public class RandomSelectAct extends BaseActivity {
     }
 
     @Override
-    public void setStatusBarColor2(Activity activity, int colorId) {
+    public void setStatusBarColor(Activity activity, int colorId) {
         //只有在安卓5.0以上的手机才有效果
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();

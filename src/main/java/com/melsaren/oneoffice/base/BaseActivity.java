@@ -234,14 +234,14 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
-    public void setStatusBarColor2(Activity activity, int color) {
+    public void setStatusBarColor(Activity activity, int colorId) {
         Window window; //状态栏颜色修改
         int SDK_INT = Build.VERSION.SDK_INT;
         if (SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window = activity.getWindow();
             if (SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(getResources().getColor(color));
+                window.setStatusBarColor(getResources().getColor(colorId));
             }
             window.getDecorView().setSystemUiVisibility(0);
             View childView = ((ViewGroup) window.findViewById(Window.ID_ANDROID_CONTENT)).getChildAt(0);
