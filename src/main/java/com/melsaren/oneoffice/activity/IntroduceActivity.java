@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.base.BaseActivity;
 import com.melsaren.oneoffice.utils.UserPrefs;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -273,7 +274,7 @@ public class IntroduceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
         // Releasing the listener stops orientation events from reaching the helper after the
         // activity is destroyed.
         if (orientationHelper != null) orientationHelper.releaseListener();

@@ -159,7 +159,7 @@ public class AppApplication extends MultiDexApplication {
     public Resources getResources() {
         Resources resources = super.getResources();
         if (resources.getConfiguration().fontScale != 1.0f) {
-            android.content.res.Configuration configuration = new android.content.res.Configuration();
+            Configuration configuration = new Configuration();
             configuration.setToDefaults();
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         }

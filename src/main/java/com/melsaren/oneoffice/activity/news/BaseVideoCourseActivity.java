@@ -57,6 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class BaseVideoCourseActivity extends BaseActivity {
     @BindView(R.id.title)
@@ -170,7 +171,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
     private void loadCourse(int courseType) {
         showLoading("加载中...");
         BaseRequest.getInstance(this).getApiService(ApiEndpoints.courseDetail).getVideoCourse(String.valueOf(courseType), getSoftwareType(), getApplyType(), "1")
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseVideoCourse>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseVideoCourse>(this) {
                     @Override
                     public void onCodeError(String msg) {
                         dismissLoadingDialog();

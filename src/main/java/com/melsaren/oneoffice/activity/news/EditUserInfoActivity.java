@@ -21,6 +21,7 @@ import com.melsaren.oneoffice.okhttputils.BaseResponse;
 import com.melsaren.oneoffice.utils.Constants.ApiEndpoints;
 import com.melsaren.oneoffice.utils.UserPrefs;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -112,7 +113,7 @@ public class EditUserInfoActivity extends BaseActivity {
                         // result intent.
                         if (nameKey.equals("desc")) {
                             UserPrefs.setUserDesc(name, EditUserInfoActivity.this);
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessInfo(true));
+                            EventBus.getDefault().post(new LoginSuccessInfo(true));
                         }
                         showToast("修改成功");
                         // Returns the trimmed value as "nameEdit" together with the key it was

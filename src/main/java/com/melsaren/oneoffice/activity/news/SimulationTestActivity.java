@@ -30,6 +30,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Exam intro screen. It shows the selected subject's exam details and a login header, and opens
  * the computer or phone mock exam.
@@ -182,8 +185,8 @@ public class SimulationTestActivity extends BaseActivity {
     public void fetchUserInfo(){
         BaseRequest.getInstance(this).getApiService(ApiEndpoints.BASE_URL)
                 .getUserInfo()
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfo>(SimulationTestActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse<UserInfo> data) {
