@@ -178,9 +178,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable, String responseBody) throws Exception {
+                    public void onFailure(Throwable throwable, String errorMsg) throws Exception {
                         dismissLoadingDialog();
-                        showToast(responseBody);
+                        showToast(errorMsg);
                     }
 
                     @SuppressLint("SetTextI18n")
