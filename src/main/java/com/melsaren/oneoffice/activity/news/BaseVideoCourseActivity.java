@@ -260,12 +260,12 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                         // The remaining offer time, in seconds between server
                                         // "now" and the stop time, seeds the countdown. The first
                                         // tick fires one second later.
-                                        String endTime = DateUtils.getDiffSeconds(now, end);
+                                        String remainingSeconds = DateUtils.getDiffSeconds(now, end);
                                         // limitOfferId holds an id only while an offer is running.
                                         // Every other branch resets it to "", so a reload cannot
                                         // leave a stale id for the pay dialog.
                                         limitOfferId = String.valueOf(response.getData().getId());
-                                        countdownSeconds = Long.parseLong(endTime);
+                                        countdownSeconds = Long.parseLong(remainingSeconds);
                                         EventBus.getDefault().post(new LiveDiscount(priceText, true));
                                         goPay.setText("￥" + response.getData().getSum() + " 限时抢购");
                                         Message message = new Message();
