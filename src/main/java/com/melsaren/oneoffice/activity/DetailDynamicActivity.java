@@ -112,22 +112,22 @@ public class DetailDynamicActivity extends BaseActivity {
             // The shown count comes from the stored key level, not from the server. For example,
             // stored "5" shows and stores "4" on unlike and "6" on like. A non-numeric stored
             // value makes parseInt throw.
-            int level = Integer.parseInt(UserPrefs.getKeyLevel(DetailDynamicActivity.this, dynamic.getId())) - 1;
-            fabulous.setText(String.valueOf(level));
+            int likeCount = Integer.parseInt(UserPrefs.getKeyLevel(DetailDynamicActivity.this, dynamic.getId())) - 1;
+            fabulous.setText(String.valueOf(likeCount));
             // "0" sends an unlike and "1" a like. If the request fails, only a toast appears and
             // the local flag and count stay changed.
             requestFabulous(dynamic.getId(), "0");
 
-            UserPrefs.setKeyLevel(DetailDynamicActivity.this, dynamic.getId(), String.valueOf(level));
+            UserPrefs.setKeyLevel(DetailDynamicActivity.this, dynamic.getId(), String.valueOf(likeCount));
         } else {
             UserPrefs.setFlag(DetailDynamicActivity.this, dynamic.getId(), Boolean.TRUE);
             fabulous.setChecked(true);
             fabulous.setSelected(true);
-            int level = Integer.parseInt(UserPrefs.getKeyLevel(DetailDynamicActivity.this, dynamic.getId())) + 1;
-            fabulous.setText(String.valueOf(level));
+            int likeCount = Integer.parseInt(UserPrefs.getKeyLevel(DetailDynamicActivity.this, dynamic.getId())) + 1;
+            fabulous.setText(String.valueOf(likeCount));
             requestFabulous(dynamic.getId(), "1");
 
-            UserPrefs.setKeyLevel(DetailDynamicActivity.this, dynamic.getId(), String.valueOf(level));
+            UserPrefs.setKeyLevel(DetailDynamicActivity.this, dynamic.getId(), String.valueOf(likeCount));
         }
     }
 
