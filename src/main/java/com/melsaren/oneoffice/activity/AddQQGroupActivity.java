@@ -81,7 +81,7 @@ public class AddQQGroupActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCodeError(String data) {
+                    public void onCodeError(String msg) {
                         dismissLoadingDialog();
                     }
                 });

@@ -192,7 +192,7 @@ public class DetailDynamicActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCodeError(String data) {
+                    public void onCodeError(String msg) {
                         showToast("点赞失败!");
                     }
                 });

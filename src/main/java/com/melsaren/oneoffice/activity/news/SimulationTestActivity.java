@@ -189,18 +189,18 @@ public class SimulationTestActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfo>(SimulationTestActivity.this) {
                     @Override
-                    public void onSuccess(BaseResponse<UserInfo> data) {
+                    public void onSuccess(BaseResponse<UserInfo> response) {
                         // Null data keeps the stored user as it was. Server error codes and
                         // failures are dropped in the same way.
-                        if (data.getData()!=null){
+                        if (response.getData()!=null){
                             //这里我们把用户信息保存到本地
-                            UserPrefs.setUser(JsonParser.toJson(data.getData()), SimulationTestActivity.this);
+                            UserPrefs.setUser(JsonParser.toJson(response.getData()), SimulationTestActivity.this);
 
                         }
                     }
 
                     @Override
-                    public void onCodeError(String code) {
+                    public void onCodeError(String msg) {
 
                     }
 
