@@ -68,10 +68,10 @@ public class ErrorAndCollectActivity extends BaseActivity {
     private void refreshCounts() {
         AbstractDao examDao = AppApplication.getDaoSession().getOneLevelExamDao();
         int level = UserPrefs.getLevel2(this);
-        int query = level;
+        int levelFilter = level;
         // levels 1 and 2 read the questions stored under level 0
         if(level == 1 || level == 2){
-            query = 0;
+            levelFilter = 0;
         }
 
         //是否为错题列表判断
@@ -80,7 +80,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
         // Tag 0 counts rows with IsError 1; any other tag counts rows with IsCollect 1.
         if((Integer)llAllError.getTag()==0) {
             //全部错题
-            List allExams = examDao.queryBuilder().where(OneLevelExamDao.Properties.IsError.eq(1), OneLevelExamDao.Properties.Level.eq(query)).list();
+            List allExams = examDao.queryBuilder().where(OneLevelExamDao.Properties.IsError.eq(1), OneLevelExamDao.Properties.Level.eq(levelFilter)).list();
             // levels 5 to 8 also count level-12 questions of these title types, level 3 level-0 ones
             if(level == 6 || level == 8 || level == 5 || level == 7){
                 // between includes both bounds, so types 140 and 166 both count.
@@ -89,12 +89,12 @@ public class ErrorAndCollectActivity extends BaseActivity {
             } else if(level == 3){
                 allExams.addAll(examDao.queryBuilder().where(OneLevelExamDao.Properties.IsError.eq(1), OneLevelExamDao.Properties.Level.eq(0), OneLevelExamDao.Properties.Title_type.between(100, 137)).list());
             }
-            // The extra queries use level 12 or level 0, never the same level as query for levels
-            // 3 and 5 to 8, so no row is counted twice in the list size.
+            // The extra queries use level 12 or level 0, never the same level as levelFilter for
+            // levels 3 and 5 to 8, so no row is counted twice in the list size.
             allCount=allExams.size();
 
             //今日错题
-            List toDayExams = examDao.queryBuilder().where(OneLevelExamDao.Properties.IsError.eq(1), OneLevelExamDao.Properties.Level.eq(query), OneLevelExamDao.Properties.ErrorTime.eq(DateUtils.formatDate("yyyy-MM-dd", new Date()))).list();
+            List toDayExams = examDao.queryBuilder().where(OneLevelExamDao.Properties.IsError.eq(1), OneLevelExamDao.Properties.Level.eq(levelFilter), OneLevelExamDao.Properties.ErrorTime.eq(DateUtils.formatDate("yyyy-MM-dd", new Date()))).list();
 
             if(level == 6 || level == 8 || level == 5 || level == 7) {
                 toDayExams.addAll(examDao.queryBuilder().where(OneLevelExamDao.Properties.Level.eq(12),
@@ -107,7 +107,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
             todayCount=toDayExams.size();
         }else{
             //全部收藏
-            List allExams = examDao.queryBuilder().where(OneLevelExamDao.Properties.IsCollect.eq(1), OneLevelExamDao.Properties.Level.eq(query)).list();
+            List allExams = examDao.queryBuilder().where(OneLevelExamDao.Properties.IsCollect.eq(1), OneLevelExamDao.Properties.Level.eq(levelFilter)).list();
             if(level == 6 || level == 8 || level == 5 || level == 7){
                 allExams.addAll(examDao.queryBuilder().where(OneLevelExamDao.Properties.IsCollect.eq(1), OneLevelExamDao.Properties.Level.eq(12), OneLevelExamDao.Properties.Title_type.between(140, 166)).list());
                 allExams.addAll(examDao.queryBuilder().where(OneLevelExamDao.Properties.IsCollect.eq(1), OneLevelExamDao.Properties.Level.eq(12), OneLevelExamDao.Properties.Title_type.between(5000, 5005)).list());
@@ -117,7 +117,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
             allCount=allExams.size();
 
             //今日收藏
-            List toDayExams = examDao.queryBuilder().where(OneLevelExamDao.Properties.IsCollect.eq(1), OneLevelExamDao.Properties.Level.eq(query), OneLevelExamDao.Properties.CollectTime.eq(DateUtils.formatDate("yyyy-MM-dd", new Date()))).list();
+            List toDayExams = examDao.queryBuilder().where(OneLevelExamDao.Properties.IsCollect.eq(1), OneLevelExamDao.Properties.Level.eq(levelFilter), OneLevelExamDao.Properties.CollectTime.eq(DateUtils.formatDate("yyyy-MM-dd", new Date()))).list();
             if(level == 6 || level == 8 || level == 5 || level == 7) {
                 toDayExams.addAll(examDao.queryBuilder().where(OneLevelExamDao.Properties.Level.eq(12),
                         OneLevelExamDao.Properties.Title_type.between(140, 166), OneLevelExamDao.Properties.IsCollect.eq(1), OneLevelExamDao.Properties.CollectTime.eq(DateUtils.formatDate("yyyy-MM-dd", new Date()))).list());
