@@ -510,7 +510,7 @@ public class FreeVideoCourseFragment extends BaseFragment {
     }
 
     @OnClick({R.id.image})
-    public void back(View v) {
+    public void onViewClicked(View v) {
 
         switch (v.getId()) {
             case R.id.image:

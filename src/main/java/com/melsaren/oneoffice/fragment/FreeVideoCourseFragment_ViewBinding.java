@@ -17,7 +17,7 @@ import androidx.annotation.UiThread;
 import com.melsaren.oneoffice.R;
 
 /**
- * Binds the course list, title, count, header and back image of FreeVideoCourseFragment.
+ * Binds the course list, title, count, header and course image of FreeVideoCourseFragment.
  */
 public class FreeVideoCourseFragment_ViewBinding implements Unbinder {
   private FreeVideoCourseFragment target;
@@ -31,14 +31,14 @@ public class FreeVideoCourseFragment_ViewBinding implements Unbinder {
     target.scheduleRecycle = Utils.findRequiredViewAsType(source, R.id.schedule_recycle, "field 'scheduleRecycle'", RecyclerView.class);
     target.videoTitle = Utils.findRequiredViewAsType(source, R.id.video_title, "field 'videoTitle'", TextView.class);
     target.videoNumber = Utils.findRequiredViewAsType(source, R.id.video_number, "field 'videoNumber'", TextView.class);
-    // One lookup serves both the image field and the back click. castView checks that the view is
+    // One lookup serves both the image field and its click. castView checks that the view is
     // an ImageView.
-    view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'back'");
+    view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'onViewClicked'");
     target.image = Utils.castView(view, R.id.image, "field 'image'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.back(p0);
+        target.onViewClicked(p0);
       }
     });
     target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", RelativeLayout.class);
