@@ -480,8 +480,8 @@ public class DoExerciseFragment extends BaseFragment {
         EventBus.getDefault().post(event);
     }
 
-    public void postNextMode(boolean isSelectMode, boolean isFragment3) {
-        NextMode nextMode = new NextMode(isSelectMode, isFragment3);
+    public void postNextMode(boolean next, boolean right) {
+        NextMode nextMode = new NextMode(next, right);
         EventBus.getDefault().post(nextMode);
     }
 
