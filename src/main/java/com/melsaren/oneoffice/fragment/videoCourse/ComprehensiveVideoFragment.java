@@ -125,11 +125,11 @@ public class ComprehensiveVideoFragment extends BaseFragment {
     }
 
     /**
-     * Sets up the player for one video. When isGone is true playback starts; when it is false the
-     * player is only prepared and then paused. A new OrientationUtils is created on every call,
+     * Sets up the player for one video. When startPlaying is true playback starts; when it is false
+     * the player is only prepared and then paused. A new OrientationUtils is created on every call,
      * and savePlayProgress depends on it being non-null.
      */
-    final void playVideo(String videoUrl, String title, int seekTime, boolean isGone) {
+    final void playVideo(String videoUrl, String title, int seekTime, boolean startPlaying) {
 
         videoPlayer.setUp(videoUrl, true, title);
 
@@ -160,7 +160,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         videoPlayer.getBackButton().setVisibility(View.GONE);
         // 开始播放
         videoPlayer.setStartAfterPrepared(true);
-        if (isGone) {
+        if (startPlaying) {
             videoPlayer.startPlayLogic();
         } else {
             videoPlayer.onVideoPause();
