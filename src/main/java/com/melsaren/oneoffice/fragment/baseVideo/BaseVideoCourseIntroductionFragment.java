@@ -115,7 +115,7 @@ public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
         // course's videos.
         courseAdapter = new BaseRecyclerAdapter<BaseVideoCourse.CourseBean>(getActivity(), courses, R.layout.item_course_introduction_fragment) {
             @Override
-            protected BaseViewHolder2 createViewHolder(View view, int type) {
+            protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
@@ -136,7 +136,7 @@ public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
                 // this row.
                 videoAdapter = new BaseRecyclerAdapter<BaseVideoCourse.CourseBean.VideoListBean>(getActivity(), videoList, R.layout.item_detail_live) {
                     @Override
-                    protected BaseViewHolder2 createViewHolder(View view, int type) {
+                    protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                         return new DetailViewHolder(view);
                     }
 
