@@ -23,6 +23,9 @@ import com.melsaren.oneoffice.utils.UserPrefs;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Offers a coupon with a title and a money text. The receive button requests the coupon only when
  * the user is logged in.
@@ -57,8 +60,8 @@ public class CouponDialog extends Dialog{
         }
         BaseRequest.getInstance(context).getApiService(ApiConfig.COUPON_API)
                 .addCoupon(BaseRequest.toJson(jsonObject.toString()))
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(context) {
                     @Override
                     public void onCodeError(String msg) {

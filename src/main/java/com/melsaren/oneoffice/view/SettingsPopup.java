@@ -16,6 +16,8 @@ import com.melsaren.oneoffice.mode.SettingInfo;
 import com.melsaren.oneoffice.utils.UserPrefs;
 import com.suke.widget.SwitchButton;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Full-screen settings panel. Every control writes its value to UserPrefs as soon as it changes.
  */
@@ -102,7 +104,7 @@ public class SettingsPopup extends PopupWindow implements View.OnClickListener {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // Night mode posts SettingInfo(true, isChecked) first, then saves the flag.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new SettingInfo(true, isChecked));
+                EventBus.getDefault().post(new SettingInfo(true, isChecked));
                 UserPrefs.setNightMode(isChecked,context);
             }
         });
@@ -147,21 +149,21 @@ public class SettingsPopup extends PopupWindow implements View.OnClickListener {
                 tvMid.setSelected(false);
                 tvBig.setSelected(true);
                 UserPrefs.setFontSize(3,context);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new SettingInfo(true, 3));
+                EventBus.getDefault().post(new SettingInfo(true, 3));
                 break;
             case R.id.tv_mid:
                 tvSmall.setSelected(false);
                 tvMid.setSelected(true);
                 tvBig.setSelected(false);
                 UserPrefs.setFontSize(2,context);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new SettingInfo(true, 2));
+                EventBus.getDefault().post(new SettingInfo(true, 2));
                 break;
             case R.id.tv_small:
                 tvSmall.setSelected(true);
                 tvMid.setSelected(false);
                 tvBig.setSelected(false);
                 UserPrefs.setFontSize(1,context);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new SettingInfo(true, 1));
+                EventBus.getDefault().post(new SettingInfo(true, 1));
                 break;
         }
     }
