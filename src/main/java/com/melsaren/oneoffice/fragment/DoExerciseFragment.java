@@ -114,7 +114,7 @@ public class DoExerciseFragment extends BaseFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Inflated with no parent, so the layout root's layout_ attributes are not applied.
         View rootView = inflater.inflate(R.layout.do_exercise_fragment, null);
         unbinder = ButterKnife.bind(this, rootView);

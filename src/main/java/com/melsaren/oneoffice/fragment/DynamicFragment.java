@@ -79,7 +79,7 @@ public class DynamicFragment extends BaseFragment {
      * The adapter must exist before loadDynamics can notify it.
      */
     @Override
-    public View createContentView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater,  ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.activity_dynamic, container, false);
         ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);

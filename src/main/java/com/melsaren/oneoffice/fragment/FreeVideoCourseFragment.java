@@ -521,7 +521,7 @@ public class FreeVideoCourseFragment extends BaseFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.activity_drainage_video, null);
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);

@@ -59,7 +59,7 @@ public class LiveIntroductionFragment extends BaseFragment {
     private boolean isVip;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View v = inflater.inflate(R.layout.fragment_live_introduction, null);
         unbinder = ButterKnife.bind(this, v);
 

@@ -44,7 +44,7 @@ public class SelectionFragment extends BaseFragment {
 
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View v = inflater.inflate(R.layout.selection_fragment, null);
         unbinder = ButterKnife.bind(this, v);
         // Pages are built before the adapter is created, because the adapter is given this same

@@ -67,7 +67,7 @@ public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
     private int type;
     private boolean videoVip = false;
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.currency_fragment, null);
         // Order matters: binding must come first so recycleLive exists for initCourseAdapter().
         // initCourseAdapter() must run before arguments(), because arguments() notifies

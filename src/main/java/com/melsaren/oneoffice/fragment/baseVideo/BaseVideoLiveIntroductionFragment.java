@@ -273,7 +273,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Order matters: views are bound first, then initViews creates the adapter, then
         // bindCourseData fills the views and notifies the adapter.
         View view = inflater.inflate(R.layout.live_introduction_fragment, null);

@@ -253,7 +253,7 @@ public class StudyClassFragment extends BaseFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_study_class, container, false);
         ButterKnife.bind(this, view);
         initData();

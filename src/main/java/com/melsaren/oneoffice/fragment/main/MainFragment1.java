@@ -246,7 +246,7 @@ public class MainFragment1 extends BaseFragment {
      * adapter must exist before refreshItems notifies it.
      */
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_main1, container, false);
         ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);

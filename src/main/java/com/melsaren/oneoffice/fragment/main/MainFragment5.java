@@ -149,7 +149,7 @@ public class MainFragment5 extends BaseFragment {
 
     }
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_main5, container, false);
         ButterKnife.bind(this, view);
         // This is paired with the unregister in onDestroyView. Registering once per view keeps

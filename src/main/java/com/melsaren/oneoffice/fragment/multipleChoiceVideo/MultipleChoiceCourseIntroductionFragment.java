@@ -226,7 +226,7 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
 
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.currency_fragment, null);
         // Binding must come before initCourseAdapter(), which uses recycleLive.
         binder = ButterKnife.bind(this, view);

@@ -576,7 +576,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View mView = inflater.inflate(R.layout.fragment_comprehensive_video, container, false);
         // Views must be bound before initChapterList, which uses lbRecycle, and before
         // loadVideoList, whose callbacks use noNetwork, noData and the player.
