@@ -93,8 +93,7 @@ public class ComputerQuestionFragment extends BaseFragment {
                         // while the views keep their previous text.
                         computerList.clear();
                         if (response.getData() != null && response.getData().size() > 0) {
-                            String json = new Gson().toJson(response.getData());
-                            UserPrefs.setComputerDescription(getActivity(), json);
+                            UserPrefs.setComputerDescription(getActivity(), new Gson().toJson(response.getData()));
                             computerList.addAll(response.getData());
                             refreshComputerViews();
                         }
