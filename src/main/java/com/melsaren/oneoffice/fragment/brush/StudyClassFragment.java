@@ -121,10 +121,10 @@ public class StudyClassFragment extends BaseFragment {
 
                     // Type 8 opens RandomSelectAct, and topicType carries the child's getType()
                     // value.
-                    private void openPractice(StudyClass item, View view) {
+                    private void openPractice(StudyClass child, View view) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 8);
-                        bundle.putInt("topicType", item.getType());
+                        bundle.putInt("topicType", child.getType());
                         openPageWithBundle(RandomSelectAct.class, bundle);
                     }
                 };
