@@ -79,7 +79,7 @@ public interface ApiService {
 
     //  忘记密码
     @POST("forget")
-    Observable<ResponseBody> requestPasswordReset(@Body RequestBody requestBody);
+    Observable<ResponseBody> getPasswordResetCaptcha(@Body RequestBody requestBody);
 
 
     /**
@@ -90,12 +90,12 @@ public interface ApiService {
 
     //    注册
     @POST("register")
-    Observable<ResponseBody> registerRequest(@Body RequestBody requestBody);
+    Observable<ResponseBody> getRegisterCaptcha(@Body RequestBody requestBody);
 
 
     /**
-     * Same "register" path as registerRequest. This one parses the reply as BaseResponse<String>,
-     * while registerRequest returns the raw ResponseBody unparsed.
+     * Same "register" path as getRegisterCaptcha. This one parses the reply as BaseResponse<String>,
+     * while getRegisterCaptcha returns the raw ResponseBody unparsed.
      */
     @POST("register")
     Observable<BaseResponse<String>> register(@Body RequestBody requestBody);

@@ -117,7 +117,7 @@ public final class TestSupport {
 
     /** Registers a phone through the app's own ApiService, as RegActivity sends it. */
     public static void register(StubServer server, String phone, String password) {
-        api(ApiEndpoints.SEND_CAPTCHA).registerRequest(json("phone", phone)).toBlocking().single();
+        api(ApiEndpoints.SEND_CAPTCHA).getRegisterCaptcha(json("phone", phone)).toBlocking().single();
         assertTrue(api(ApiEndpoints.REGISTER).register(json("phone", phone, "habit", "游泳",
                 "password", DeviceUtils.encrypt(password), "code", server.captchaFor(phone))).toBlocking().single().isSuccess());
     }

@@ -75,7 +75,7 @@ public class FindPasswordActivity extends BaseActivity {
             e.printStackTrace();
         }
         BaseRequest.getInstance(this).getApiService(ApiEndpoints.SEND_CAPTCHA)
-                .requestPasswordReset(BaseRequest.toJson(parent.toString()))
+                .getPasswordResetCaptcha(BaseRequest.toJson(parent.toString()))
                 .subscribeOn(Schedulers.io())
                 .map(body -> BitmapFactory.decodeStream(body.byteStream()))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -94,7 +94,7 @@ public class RegActivity extends BaseActivity {
                 e.printStackTrace();
             }
             BaseRequest.getInstance(this).getApiService(ApiEndpoints.SEND_CAPTCHA)
-                    .registerRequest(BaseRequest.toJson(parent.toString()))
+                    .getRegisterCaptcha(BaseRequest.toJson(parent.toString()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ResponseBody>() {
