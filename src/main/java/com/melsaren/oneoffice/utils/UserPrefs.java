@@ -117,9 +117,9 @@ public class UserPrefs {
     /**
      * This writes the "goodComment" key, a separate key from "isComment".
      */
-    public static void setGoodComment(boolean isComment, Context context) {
+    public static void setGoodComment(boolean goodComment, Context context) {
         SharedPreferences.Editor editor = context.getSharedPreferences("userdata", MODE_PRIVATE).edit();
-        editor.putBoolean("goodComment", isComment);
+        editor.putBoolean("goodComment", goodComment);
         editor.apply();
     }
 
@@ -351,8 +351,8 @@ public class UserPrefs {
         return context.getSharedPreferences("userdata", MODE_PRIVATE).getString("information", "");
     }
 
-    public static void setMessage(Context context, String information) {
-        context.getSharedPreferences("userdata", MODE_PRIVATE).edit().putString("message", information).apply();
+    public static void setMessage(Context context, String message) {
+        context.getSharedPreferences("userdata", MODE_PRIVATE).edit().putString("message", message).apply();
     }
 
     public static String getMessage(Context context) {
@@ -380,8 +380,8 @@ public class UserPrefs {
         return context.getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("next", false);
     }
 
-    public static void setTui(Context context, boolean isNext) {
-        context.getSharedPreferences("userdata", MODE_PRIVATE).edit().putBoolean("tui", isNext).apply();
+    public static void setTui(Context context, boolean isTui) {
+        context.getSharedPreferences("userdata", MODE_PRIVATE).edit().putBoolean("tui", isTui).apply();
     }
 
     public static boolean getTui(Context context) {
@@ -411,8 +411,8 @@ public class UserPrefs {
      */
     public static void setVideoTime(Context context, List<VideoTime> times, int pageId) {
         SharedPreferences.Editor editor = context.getSharedPreferences("userdata", MODE_PRIVATE).edit();
-        String date = new Gson().toJson(times);
-        editor.putString("videoTime" + pageId, date);
+        String json = new Gson().toJson(times);
+        editor.putString("videoTime" + pageId, json);
         editor.apply();
     }
 
@@ -428,11 +428,11 @@ public class UserPrefs {
 
     /**
      * The stored key is the given key with "level" appended. It shares the "userdata" file with
-     * the other keys.
+     * the other keys. Callers keep a feed post's like count under the post's id.
      */
-    public static void setKeyLevel(Context context, String key, String level) {
+    public static void setKeyLevel(Context context, String key, String likeCount) {
         SharedPreferences.Editor editor = context.getSharedPreferences("userdata", MODE_PRIVATE).edit();
-        editor.putString(key + "level", level);
+        editor.putString(key + "level", likeCount);
         editor.apply();
     }
 
@@ -537,7 +537,7 @@ public class UserPrefs {
      * back. Records therefore stay in insertion order. Each record keeps both the formatted text
      * and a Date taken at nearly the same moment.
      */
-    public static void addExamRecord(int type, Context context, int usetime, int tixing) {
+    public static void addExamRecord(int level, Context context, int usetime, int tixing) {
         List<ExamRecord> list = getExamRecords(context);
         if (list == null) {
             // With no stored history, getExamRecords returns null. A new list is started so the
@@ -549,7 +549,7 @@ public class UserPrefs {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒");
         Date date = new Date();
         String dateStr = formatter.format(date);
-        ExamRecord examRecord = new ExamRecord(dateStr, type, usetime, new Date(), tixing);
+        ExamRecord examRecord = new ExamRecord(dateStr, level, usetime, new Date(), tixing);
         list.add(examRecord);
         String s = gson.toJson(list);
         SharedPreferences.Editor editor = context.getSharedPreferences("userdata", MODE_PRIVATE).edit();
