@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.melsaren.oneoffice.R;
 
 import java.io.File;
@@ -310,7 +311,7 @@ public class GlideImageLoader {
         // first transform. radius is passed through unchanged.
         Glide.with(context)
                 .load(url)
-                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundCornerTransform(radius))
+                .transform(new CenterCrop(), new RoundCornerTransform(radius))
                 .into(imageView);
     }
 
