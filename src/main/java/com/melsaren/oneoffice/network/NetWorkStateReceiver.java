@@ -26,10 +26,10 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            NetworkInfo mMobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // The four branches cover each combination of Wi-Fi and mobile state, and each message
             // names both states. A device with no mobile radio has no mobile info: mobile is off.
-            boolean mobileConnected = mMobileNetworkInfo != null && mMobileNetworkInfo.isConnected();
+            boolean mobileConnected = mobileNetworkInfo != null && mobileNetworkInfo.isConnected();
             if (wifiNetworkInfo.isConnected() && mobileConnected) {
                 EventBus.getDefault().post(new NetworkEvent(true, "WIFI已连接,移动数据已连接"));
             } else if (wifiNetworkInfo.isConnected() && !mobileConnected) {
