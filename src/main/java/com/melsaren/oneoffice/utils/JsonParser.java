@@ -42,12 +42,12 @@ public class JsonParser<T> {
         }
     }
 
-    public static String getString(String body,String string) {
+    public static String getString(String body,String key) {
         try {
             JSONObject jb = new JSONObject(body);
             // getString turns non-string values into text, for example 5 into "5". A missing key
             // returns "".
-            return jb.getString(string);
+            return jb.getString(key);
         } catch (JSONException e) {
             // JSON解析异常
             e.printStackTrace();
