@@ -382,7 +382,7 @@ public class AppActions {
     public static void openInBrowser(Context context, String url) {
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");//此处为Intent.ACTION_VIEW
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         // Only IllegalStateException is caught here. Other exceptions from startActivity reach the
