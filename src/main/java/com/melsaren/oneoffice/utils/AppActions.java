@@ -363,8 +363,7 @@ public class AppActions {
     public static void contactService(Context context) {
         // Without QQ installed the user only sees a toast. If the chat Intent does not resolve,
         // nothing happens and no message is shown.
-        boolean qq = AppInstallChecker.isQQInstalled(context);
-        if (qq) {
+        if (AppInstallChecker.isQQInstalled(context)) {
             String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=123456789";
             Intent intentServiceQQ = new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl));
             if (AppInstallChecker.isIntentAvailable(context, intentServiceQQ)) {
@@ -383,8 +382,7 @@ public class AppActions {
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         // Only IllegalStateException is caught here. Other exceptions from startActivity reach the
         // caller.
         try {
