@@ -1,7 +1,8 @@
 package com.melsaren.oneoffice.mode;
 
 /**
- * Posted on login (true) and logout (false).
+ * Posted whenever the signed-in user or the profile changes: on login, on logout, after account
+ * cancellation or a forced logout, and after a profile edit. Every sender passes true.
  */
 public class LoginSuccessInfo {
     private boolean successful;

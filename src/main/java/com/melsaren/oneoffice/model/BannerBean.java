@@ -1,8 +1,8 @@
 package com.melsaren.oneoffice.model;
 
 /**
- * Home banner from ApiService.getBanners; img "def" is the local placeholder, isNative the level
- * opened.
+ * Home banner from ApiService.getBanners; img "def" is the local placeholder, isNative the code of
+ * the screen a tap opens (AppActions.openStudyPage).
  */
 public class BannerBean {
     private String img;
