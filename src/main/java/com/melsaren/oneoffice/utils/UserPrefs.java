@@ -409,19 +409,19 @@ public class UserPrefs {
     /**
      * A null list is stored as the JSON text "null", which reads back as null.
      */
-    public static void setVideoTime(Context context, List<VideoTime> times, int pageId) {
+    public static void setVideoTime(Context context, List<VideoTime> times, int level) {
         SharedPreferences.Editor editor = context.getSharedPreferences("userdata", MODE_PRIVATE).edit();
         String json = new Gson().toJson(times);
-        editor.putString("videoTime" + pageId, json);
+        editor.putString("videoTime" + level, json);
         editor.apply();
     }
 
     /**
-     * Entries are kept per pageId under "videoTime" + pageId. If nothing is stored for that page,
+     * Entries are kept per level under "videoTime" + level. If nothing is stored for that level,
      * Gson returns null for the empty default.
      */
-    public static List<VideoTime> getVideoTimes(Context context, int pageId) {
-        String s = context.getSharedPreferences("userdata", MODE_PRIVATE).getString("videoTime" + pageId, "");
+    public static List<VideoTime> getVideoTimes(Context context, int level) {
+        String s = context.getSharedPreferences("userdata", MODE_PRIVATE).getString("videoTime" + level, "");
         return new Gson().fromJson(s, new TypeToken<List<VideoTime>>() {
         }.getType());
     }
