@@ -59,7 +59,7 @@ import retrofit2.http.QueryMap;
 import rx.Observable;
 
 /**
- * Retrofit endpoint declarations. Each method returns a Observable wrapping the parsed reply, mostly a
+ * Retrofit endpoint declarations. Each method returns an Observable wrapping the parsed reply, mostly a
  * BaseResponse around the model class. Many methods add a fixed "Cache-Control: public,
  * max-age=30" request header, so those requests allow a cached reply up to 30 seconds old. Several
  * paths are declared more than once and differ only in parameter or result types, so check every
