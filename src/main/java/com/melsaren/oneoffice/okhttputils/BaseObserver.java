@@ -44,11 +44,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
     public void onError(Throwable e) {
         e.toString();
         // These connection-level exceptions all get the same network_error_msg string resource.
-        if (e instanceof ConnectException
-                || e instanceof TimeoutException
-                || e instanceof SocketTimeoutException
-                || e instanceof NetworkErrorException
-                || e instanceof UnknownHostException) {
+        if (isNetworkFailure(e)) {
             // onFailure may throw; anything it throws is only printed, never rethrown.
             try {
                 onFailure(e, mContext.getString(R.string.network_error_msg));
@@ -79,6 +75,18 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             }
 
         }
+    }
+
+    /**
+     * The connection-level failures that get the network_error_msg text; BaseObserverWithCode
+     * classifies with this too.
+     */
+    static boolean isNetworkFailure(Throwable e) {
+        return e instanceof ConnectException
+                || e instanceof TimeoutException
+                || e instanceof SocketTimeoutException
+                || e instanceof NetworkErrorException
+                || e instanceof UnknownHostException;
     }
 
     @Override

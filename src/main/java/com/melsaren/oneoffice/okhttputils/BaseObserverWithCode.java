@@ -1,16 +1,10 @@
 package com.melsaren.oneoffice.okhttputils;
 
-import android.accounts.NetworkErrorException;
 import android.content.Context;
 
 import com.melsaren.oneoffice.R;
 import com.melsaren.oneoffice.utils.JsonParser;
 import com.melsaren.oneoffice.utils.ToastUtils;
-
-import java.net.ConnectException;
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
-import java.util.concurrent.TimeoutException;
 
 import okhttp3.ResponseBody;
 
@@ -41,11 +35,7 @@ public abstract class BaseObserverWithCode<T> implements Observer<BaseResponse<T
         // Classification works exactly as in BaseObserver: network exceptions go to onFailure and
         // everything else goes through the cast.
         e.toString();
-        if (e instanceof ConnectException
-                || e instanceof TimeoutException
-                || e instanceof SocketTimeoutException
-                || e instanceof NetworkErrorException
-                || e instanceof UnknownHostException) {
+        if (BaseObserver.isNetworkFailure(e)) {
             try {
                 onFailure(e, mContext.getString(R.string.network_error_msg));
             } catch (Exception e1) {
