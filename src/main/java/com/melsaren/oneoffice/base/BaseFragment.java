@@ -173,9 +173,6 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         dismissLoading();
-        if (loadingDialog != null) {
-            loadingDialog = null;
-        }
     }
 
 

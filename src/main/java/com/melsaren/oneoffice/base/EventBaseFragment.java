@@ -111,9 +111,6 @@ public abstract class EventBaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         dismissLoading();
-        if (loadingDialog != null) {
-            loadingDialog = null;
-        }
     }
 
     /**
