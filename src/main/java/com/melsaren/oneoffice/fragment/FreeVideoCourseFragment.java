@@ -122,15 +122,13 @@ public class FreeVideoCourseFragment extends BaseFragment {
                 .subscribe(new BaseObserver<VideoCourseInfo>(getActivity()) {
                     @Override
                     public void onCodeError(String result) {
-                        if (getActivity() != null)
-                            Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_LONG).show();
+                        showNetworkErrorToast();
 
                     }
 
                     @Override
                     public void onFailure(Throwable e, String result) throws Exception {
-                        if (getActivity() != null)
-                            Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_LONG).show();
+                        showNetworkErrorToast();
                     }
 
                     @SuppressLint("SetTextI18n")
@@ -317,14 +315,12 @@ public class FreeVideoCourseFragment extends BaseFragment {
                 .subscribe(new BaseObserver<ComprehensiveDetails>(getActivity()) {
                     @Override
                     public void onCodeError(String result) {
-                        if (getActivity() != null)
-                            Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_LONG).show();
+                        showNetworkErrorToast();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String result) throws Exception {
-                        if (getActivity() != null)
-                            Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_LONG).show();
+                        showNetworkErrorToast();
                     }
 
                     @Override
@@ -507,6 +503,15 @@ public class FreeVideoCourseFragment extends BaseFragment {
             }
         }
 
+    }
+
+    /**
+     * A reply that comes after the page is gone shows no toast.
+     */
+    private void showNetworkErrorToast() {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_LONG).show();
+        }
     }
 
     @OnClick({R.id.image})
